@@ -1,0 +1,5 @@
+package com.example.whole.seller.Promotions.data.helpers;
+
+public interface DbLoaderInterface {
+    void onFinished(Object result);
+}

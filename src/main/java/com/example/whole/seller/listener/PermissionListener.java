@@ -1,0 +1,5 @@
+package com.example.whole.seller.listener;
+
+public interface PermissionListener {
+    void onPermissionGranted();
+}
