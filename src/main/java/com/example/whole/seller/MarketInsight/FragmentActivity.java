@@ -1,9 +1,9 @@
 package com.example.whole.seller.MarketInsight;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import com.example.whole.seller.MarketInsight.Fragments.AdjustmentFragment;

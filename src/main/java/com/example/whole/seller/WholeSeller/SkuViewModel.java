@@ -1,7 +1,7 @@
 package com.example.whole.seller.WholeSeller;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import android.content.ContentResolver;
 import android.database.Cursor;
 

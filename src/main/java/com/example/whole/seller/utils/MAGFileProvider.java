@@ -1,6 +1,6 @@
 package com.example.whole.seller.utils;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 public class MAGFileProvider extends FileProvider {
 }

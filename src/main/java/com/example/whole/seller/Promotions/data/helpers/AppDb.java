@@ -1,6 +1,6 @@
 package com.example.whole.seller.Promotions.data.helpers;
 
-import android.arch.persistence.room.Room;
+import androidx.room.Room;
 import android.content.Context;
 
 public class AppDb {

@@ -1,6 +1,6 @@
 package com.example.whole.seller.Promotions.data.helpers;
 
-import android.arch.persistence.room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import com.example.whole.seller.Promotions.data.dao.PromotionDao;
 
