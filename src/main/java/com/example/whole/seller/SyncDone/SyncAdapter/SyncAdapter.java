@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import android.util.Log;
@@ -122,6 +123,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         PendingIntent pendingIntent =
                                 PendingIntent.getActivity(context, 0, toLaunch, 0);
 
+                        NotificationManagerCompat.from(context).createNotificationChannel(new NotificationChannelCompat.Builder(
+                                "CHANNEL_ID", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName("Wholesaler Order").build());
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "CHANNEL_ID")
                                 .setSmallIcon(R.drawable.ordered_icon)
                                 .setContentTitle("Wholesaler Order Notification")

@@ -22,7 +22,7 @@ public class SyncUtils {
 
     public static void CreateSyncAccount(Context context) {
         // Create account, if it's missing. (Either first run, or user has deleted account.)
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = context.getSharedPreferences("sync_prefs", Context.MODE_PRIVATE);
         boolean newAccount = false;
         boolean setupComplete = prefs.getBoolean(PREF_SETUP_COMPLETE, false);
         // Get an instance of the Android account manager
@@ -37,7 +37,7 @@ public class SyncUtils {
         }
         if(newAccount || !setupComplete){
             TriggerRefresh("login");
-            PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREF_SETUP_COMPLETE, true).commit();
+            prefs.edit().putBoolean(PREF_SETUP_COMPLETE, true).commit();
         }
     }
 

@@ -1,0 +1,101 @@
+package com.example.whole.seller;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.SyncResult;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.whole.seller.SharedPreference.AppPreference;
+import com.example.whole.seller.SyncDone.SyncAdapter.SyncAdapter;
+import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stub.StubServer;
+
+// What the tests share: the server stand-in, the log-in, the sync as the sync manager runs it
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    // The stand-in on 127.0.0.1:443, where the hosts file sends the app's server names
+    public static StubServer startServer() throws Exception {
+        // AppPreference keeps the preferences of the first application it saw: each test has a new one
+        java.lang.reflect.Field instance = AppPreference.class.getDeclaredField("appPreference");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return StubServer.start(443, Paths.get(System.getProperty("stub.data")));
+    }
+
+    // Logs in through the launcher, as a user does; answers the screen that the login opened
+    public static LoginActivity login(String userId, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_user_id, userId);
+        type(login, R.id.et_password, password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.findViewById(R.id.btn_login).isEnabled());
+        return login;
+    }
+
+    // Logs in as the field user of the stand-in's data and brings the day's data down
+    public static void loginAndSync() {
+        login("sr1", "1234");
+        sync("login");
+    }
+
+    // What the sync manager does with a requested sync
+    public static void sync(String service) {
+        Bundle extras = new Bundle();
+        extras.putString("service", service);
+        new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(GenericAccountService.GetAccount(),
+                extras, "com.example.whole.seller.SyncDone.SyncAdapter", null, new SyncResult());
+    }
+
+    public static void type(AppCompatActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(AppCompatActivity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Runs the main looper until the condition holds (work of background threads lands there)
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static int count(Uri uri, String selection, String... args) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Cursor cursor = resolver.query(uri, null, selection, args.length == 0 ? null : args, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
+    }
+}
