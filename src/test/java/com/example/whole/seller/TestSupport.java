@@ -2,7 +2,11 @@ package com.example.whole.seller;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.content.SyncResult;
 import android.database.Cursor;
 import android.net.Uri;
@@ -13,6 +17,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.whole.seller.CaptureImage.CameraActivity;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SyncDone.SyncAdapter.SyncAdapter;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
@@ -20,6 +25,7 @@ import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountServ
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +68,22 @@ public final class TestSupport {
         extras.putString("service", service);
         new SyncAdapter(RuntimeEnvironment.getApplication(), true).onPerformSync(GenericAccountService.GetAccount(),
                 extras, "com.example.whole.seller.SyncDone.SyncAdapter", null, new SyncResult());
+    }
+
+    // Plays the camera app for the CameraActivity that the caller started last; answers the photo's path
+    public static String takePhoto(Activity caller) throws Exception {
+        Intent cameraIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = caller.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        Intent photo = shadowOf(camera).getResultIntent();
+        shadowOf(caller).receiveResult(cameraIntent, Activity.RESULT_OK, photo);
+        shadowOf(Looper.getMainLooper()).idle();
+        return photo.getStringExtra("imageName");
     }
 
     public static void type(AppCompatActivity activity, int id, String text) {

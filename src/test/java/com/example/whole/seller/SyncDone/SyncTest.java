@@ -3,6 +3,10 @@ package com.example.whole.seller.SyncDone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import com.example.whole.seller.CaptureImage.CameraActivity;
+import com.example.whole.seller.MainMenuActivity;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TestSupport;
 
@@ -10,7 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 import stub.StubServer;
 
@@ -37,5 +44,18 @@ public class SyncTest {
         assertTrue(TestSupport.count(DataContract.tbldTodaysRoute.CONTENT_URI, null) > 0);
         assertEquals(1, TestSupport.count(DataContract.tbldUserData.CONTENT_URI, null));
         assertEquals(1, TestSupport.count(DataContract.LoginInfoEntry.CONTENT_URI, "is_synced='1'"));
+    }
+
+    @Test
+    public void aPhotoGoesUpAndIsMarked() throws Exception {
+        TestSupport.login("sr1", "1234");
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        menu.startActivityForResult(new Intent(menu, CameraActivity.class), 7);
+        String path = TestSupport.takePhoto(menu);
+
+        TestSupport.sync("up");
+
+        assertEquals(new File(path).getName(), server.uploadedFiles().get(0));
+        assertEquals(1, TestSupport.count(DataContract.ImageCaptureEntry.CONTENT_URI, "is_synced='1'"));
     }
 }
