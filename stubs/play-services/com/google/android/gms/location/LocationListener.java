@@ -1,0 +1,10 @@
+// Stand-in for Google Play services (not on this host), compiled into the test classpath only, ahead of
+// the library: GoogleApiClient connects at once and the fused location is the platform LocationManager's,
+// which a Robolectric test sets. Only the members the app calls.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}
