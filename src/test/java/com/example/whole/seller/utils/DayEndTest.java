@@ -1,0 +1,74 @@
+package com.example.whole.seller.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.example.whole.seller.LoginActivity;
+import com.example.whole.seller.MainMenuActivity;
+import com.example.whole.seller.R;
+import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
+import com.example.whole.seller.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DayEndTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        TestSupport.loginAndSync();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private DayEnd openDayEnd() {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        TestSupport.click(menu, R.id.btn_day_end);
+        return Robolectric.buildActivity(DayEnd.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void clearWipesTheTablesAndReturnsToLogin() {
+        DayEnd dayEnd = openDayEnd();
+
+        TestSupport.click(dayEnd, R.id.tv_clear);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertEquals(0, TestSupport.count(DataContract.tbldskulist.CONTENT_URI, null));
+        assertEquals(0, TestSupport.count(DataContract.tbldTodaysRoute.CONTENT_URI, null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(dayEnd).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutANetworkItSaysSoAndKeepsTheData() {
+        DayEnd dayEnd = openDayEnd();
+        ConnectivityManager connectivity = (ConnectivityManager) dayEnd.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        TestSupport.click(dayEnd, R.id.tv_clear);
+
+        assertEquals("Internet is not available ", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.count(DataContract.tbldskulist.CONTENT_URI, null) > 0);
+    }
+}
