@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -49,7 +50,7 @@ public class StartTest {
         UserSessionManager session = new UserSessionManager(RuntimeEnvironment.getApplication());
         assertEquals("101", session.getEmpId());
         assertEquals("11", session.get_DB_ID());
-        assertEquals(1, TestSupport.count(DataContract.LoginInfoEntry.CONTENT_URI, "emp_id=?", "101"));
+        assertEquals(1, TestSupport.count(DataContract.LoginInfoEntry.CONTENT_URI, "emp_id=? and emp_role=?", "101", "3"));
         assertEquals("1234", server.received("login").get(0).get("password"));
     }
 
@@ -70,6 +71,7 @@ public class StartTest {
 
         assertEquals(login.getString(R.string.error_password), ((EditText) login.findViewById(R.id.et_password)).getError());
         assertTrue(server.received("login").isEmpty());
+        assertEquals(Manifest.permission.CAMERA, shadowOf(login).getLastRequestedPermission().requestedPermissions[2]);
     }
 
     @Test

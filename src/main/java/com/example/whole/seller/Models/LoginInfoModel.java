@@ -24,7 +24,7 @@ public class LoginInfoModel
 
         contentValues.put("column_id", columnId);
         contentValues.put("emp_id", userSessionManager.getEmpId());
-        contentValues.put("emp_role", userSessionManager.getEmpId());
+        contentValues.put("emp_role", userSessionManager.getRoleCode());
         contentValues.put("date_time", SSCalendar.getCurrentTimeStamp());
         contentValues.put("curr_time", SSCalendar.getCurrentTimeStamp());
         contentValues.put("lat", "23.68");
