@@ -1,21 +1,11 @@
 package com.example.whole.seller.MdoDelivery.Model;
 
-// The id and name of a spinner item
-public class MdoDeliveryItems {
+import com.example.whole.seller.Delivery.Model.DeliveryItems;
 
-    private final String id;
-    private final String name;
+// The id and name of a spinner item
+public class MdoDeliveryItems extends DeliveryItems {
 
     public MdoDeliveryItems(String id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
+        super(id, name);
     }
 }
