@@ -10,8 +10,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.whole.seller.Messages.MessageActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Models.ModuleAdapter;
+import com.example.whole.seller.Profile.ContactActivity;
+import com.example.whole.seller.Profile.ProfileActivity;
+import com.example.whole.seller.Profile.RewardsActivity;
+import com.example.whole.seller.Promotions.PromotionsActivity;
+import com.example.whole.seller.Report.ReportActivity;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
@@ -85,6 +91,12 @@ public class MainMenuActivity extends AppCompatActivity {
 
         // one item for each screen that nothing else starts
         addModule("Incoming Orders", WholesaleActivity.class);
+        addModule("Promotions", PromotionsActivity.class);
+        addModule("Messages", MessageActivity.class);
+        addModule("Contacts", ContactActivity.class);
+        addModule("Rewards", RewardsActivity.class);
+        addModule("Profile", ProfileActivity.class);
+        addModule("Reports", ReportActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }

@@ -64,7 +64,7 @@ public class RewardItemActivity extends AppCompatActivity {
         String[] projection = {"column_id", "item_id", "item_name",
                 "price", "reward_image"};
 
-        Cursor cursor = resolver.query(uri, projection, null, null, null);
+        Cursor cursor = resolver.query(uri, projection, "reward_item = ?", new String[]{colid}, null);
 
         // the list is rebuilt on every resume
         rewardItemArrayList.clear();

@@ -56,7 +56,7 @@ public class RewardsActivity extends AppCompatActivity {
         Uri uri = DataContract.tbldRrewardList.CONTENT_URI;
         ContentResolver resolver = getContentResolver();
 
-        String[] projection = {"DISTINCT column_id"
+        String[] projection = {"DISTINCT reward_item"
                 , "reward_item"};
 
         Cursor cursor = resolver.query(uri, projection, null, null, null);

@@ -38,6 +38,7 @@ public class PromotionsActivity extends AppCompatActivity {
                                            "slab_pro_description",//0
                                            "slab_pro_start_date",//1
                                            "slab_pro_end_date",//2
+                                           "slab_pro_code",//3
 
         };
         String where = null;
@@ -49,13 +50,14 @@ public class PromotionsActivity extends AppCompatActivity {
                 String promo_des = cursor.getString(0);
                 String start_date = cursor.getString(1);
                 String end_date = cursor.getString(2);
+                String promo_code = cursor.getString(3);
                 TableRow row = (TableRow) LayoutInflater.from(getApplicationContext())
                         .inflate(R.layout.sales_sku_table_row, null);
                 TextView tv_id = (TextView) row.findViewById(R.id.ID1);
                 TextView tv_name = (TextView) row.findViewById(R.id.ID2);
                 TextView tv_date = (TextView) row.findViewById(R.id.ID3);
 
-                tv_id.setText(promo_des);
+                tv_id.setText(promo_code);
                 tv_name.setText(promo_des);
                 tv_date.setText(start_date+","+end_date);
                Log.e("Focus", "generate_focus: " + promo_des);
