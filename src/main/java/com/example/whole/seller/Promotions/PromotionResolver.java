@@ -273,7 +273,7 @@ public class PromotionResolver {
     private void getSingleSkuOfferType_multiPromo(){
 
         int qtyFromLineOrder = lineSummaryList.get(0).getQtyPcs();
-        int valueFromLineOrder = lineSummaryList.get(0).getQtyPcs();
+        int valueFromLineOrder = (int) lineSummaryList.get(0).getSubtotal();
         int totalOfferQty = 0;
         for (int i=0; i < promoDefinitions.size(); i++) {
             int promoQty = promoDefinitions.get(i).getConditionSkuAmount();
@@ -518,7 +518,7 @@ public class PromotionResolver {
                 PromotionUtils.LineOrderSummary lineRecord =  lineSummaryList.get(0); //Line summary list
 
                 String conditionUnitType = promoDefinitions.get(0).getConditionUnitType();
-                int conditionValue = lineSummaryList.get(0).getQtyPcs();
+                int conditionValue = (int) lineSummaryList.get(0).getSubtotal();
                 int valueType = promoDefinitions.get(0).getConditionSkuAmount();
 
                 if(conditionUnitType.equalsIgnoreCase("value") && !promotionDefination.getRuleType().equalsIgnoreCase("condition")){

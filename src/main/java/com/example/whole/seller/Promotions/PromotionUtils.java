@@ -25,7 +25,7 @@ public class PromotionUtils {
     }
 
     public int getPromotionCount(int skuId, int outletId) {
-        List<TbldPromotion> promotionList = promoDbHandler.getPromotionForOutlet(skuId, outletId);
+        List<TbldPromotion> promotionList = promoDbHandler.getPromotionForOutlet(outletId, skuId);
         int promoCount = 0;
         if (promotionList.size() > 0) {
             promoCount = promotionList.size();
@@ -34,7 +34,7 @@ public class PromotionUtils {
     }
 
     public TbldPromotion getPromotionOfSkuInOutlet(int skuId, int outletId) {
-        List<TbldPromotion> promotionList = promoDbHandler.getPromotionForOutlet(skuId, outletId);
+        List<TbldPromotion> promotionList = promoDbHandler.getPromotionForOutlet(outletId, skuId);
         TbldPromotion tblPromo = new TbldPromotion();
         if (promotionList.size() > 0) {
             tblPromo = promotionList.get(0);
@@ -43,7 +43,7 @@ public class PromotionUtils {
     }
 
     public List<TbldPromotion> getPromotionOfSkuInOutletList(int skuId, int outletId){
-        List<TbldPromotion> promotionList = promoDbHandler.getPromotionForOutlet(skuId, outletId);
+        List<TbldPromotion> promotionList = promoDbHandler.getPromotionForOutlet(outletId, skuId);
         return promotionList;
     }
 

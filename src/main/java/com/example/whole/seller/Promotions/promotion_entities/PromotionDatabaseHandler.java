@@ -64,7 +64,7 @@ public class PromotionDatabaseHandler extends DBHandler {
                 if (cursor.moveToFirst()){
                     do {
                         tbldPromotionDefinition.setId(cursor.getInt(cursor.getColumnIndex("column_id")));
-                        tbldPromotionDefinition.setPromoId(tbldPromotionDefinition.getPromoId());
+                        tbldPromotionDefinition.setPromoId(cursor.getInt(cursor.getColumnIndex("promo_id")));
                         tbldPromotionDefinition.setRuleType(cursor.getString(cursor.getColumnIndex("rule_entry_type")));
                         tbldPromotionDefinition.setConditionSkuId(cursor.getInt(cursor.getColumnIndex("condition_sku_id")));
                         tbldPromotionDefinition.setConditionBundleMinAmount(cursor.getInt(cursor.getColumnIndex("condition_bundle_min_amount")));

@@ -42,6 +42,7 @@ public class DataProvider extends ContentProvider {
     static final int N_PROMOTIONS = 540;
     static final int N_PROMOTIONS_DEFINITION = 541;
     static final int N_PROMOTIONS_OUTLET_MAPPING = 542;
+    static final int N_PROMOTIONS_SALES_DEFINITION = 543;
 
     static final int TBL_CATEGORY=136;
     static final int TBL_GRADE=137;
@@ -113,6 +114,7 @@ public class DataProvider extends ContentProvider {
         matcher.addURI(authority, "TBLD_N_PROMOTION", N_PROMOTIONS);
         matcher.addURI(authority, "TBLD_N_PROMOTION_DEFINITION", N_PROMOTIONS_DEFINITION);
         matcher.addURI(authority, "TBLD_N_PROMOTION_OUTLET_MAPPING", N_PROMOTIONS_OUTLET_MAPPING);
+        matcher.addURI(authority, "TBLD_N_PROMOTION_SALES_DEFINITION", N_PROMOTIONS_SALES_DEFINITION);
 
         matcher.addURI(authority, "TBLD_LOGIN_INFO", LOGIN_INFO);
 
@@ -688,6 +690,10 @@ public class DataProvider extends ContentProvider {
                 queryBuilder.setTables("tbl_n_promotion_outlet_mapping");
                 break;
             }
+            case N_PROMOTIONS_SALES_DEFINITION: {
+                queryBuilder.setTables("tbl_n_promotion_sales_definition");
+                break;
+            }
 
 
             case KPI: {
@@ -1003,6 +1009,10 @@ case TBL_WHOLESALE_DELIVER_REPORT : {
             }
             case N_PROMOTIONS_OUTLET_MAPPING: {
                 id = database.insert("tbl_n_promotion_outlet_mapping", null, values);
+                break;
+            }
+            case N_PROMOTIONS_SALES_DEFINITION: {
+                id = database.insert("tbl_n_promotion_sales_definition", null, values);
                 break;
             }
 
