@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.MainMenuActivity;
@@ -33,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +46,22 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetFileProviderRoots();
         server = TestSupport.startServer();
         TestSupport.loginAndSync();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        forgetFileProviderRoots();
+    }
+
+    // FileProvider keeps the files folder of the first test that took a photo: each test has its own
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     // Opens the screen of the main-menu item with this name
