@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.example.whole.seller.CaptureImage.CameraActivity;
 import com.example.whole.seller.SharedPreference.AppPreference;
@@ -72,6 +73,10 @@ public final class TestSupport {
 
     // Plays the camera app for the CameraActivity that the caller started last; answers the photo's path
     public static String takePhoto(Activity caller) throws Exception {
+        // FileProvider keeps the files folder of the first test that took a photo: each test has its own
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Intent cameraIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;

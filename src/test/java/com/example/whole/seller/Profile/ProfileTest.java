@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.MainMenuActivity;
@@ -34,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import stub.StubServer;
 
@@ -46,22 +43,13 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetFileProviderRoots();
         server = TestSupport.startServer();
         TestSupport.loginAndSync();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        forgetFileProviderRoots();
-    }
-
-    // FileProvider keeps the files folder of the first test that took a photo: each test has its own
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     // Opens the screen of the main-menu item with this name
