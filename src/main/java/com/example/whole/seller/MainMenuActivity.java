@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.whole.seller.Goods.GoodsActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Models.ModuleAdapter;
+import com.example.whole.seller.Primary_Sales.DepotStockActivity;
+import com.example.whole.seller.Primary_Sales.God_Activity.GodMainMenuActivity;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
@@ -85,6 +88,9 @@ public class MainMenuActivity extends AppCompatActivity {
 
         // one item for each screen that nothing else starts
         addModule("Incoming Orders", WholesaleActivity.class);
+        addModule("Primary Order", DepotStockActivity.class);
+        addModule("GOD Order", GodMainMenuActivity.class);
+        addModule("Goods Receipt", GoodsActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }

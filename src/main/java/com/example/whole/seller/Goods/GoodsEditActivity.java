@@ -91,7 +91,8 @@ public class GoodsEditActivity extends AppCompatActivity {
 
                 }else{
                     i.putExtra("sku", sku_id);
-                    i.putExtra("caseQty", qtyss);
+                    i.putExtra("caseQty", String.valueOf(qty_received));
+                    i.putExtra("pcsQty", "0");
                 }
                 if(comment == null)
                     comment = "";
@@ -102,6 +103,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                 i.putExtra("comment",comment );
                 i.putExtra("status", status);
                 i.putExtra("orderQty", orderQty);
+                i.putExtra("po_id", po_id);
                 startActivity(i);
             }
         });

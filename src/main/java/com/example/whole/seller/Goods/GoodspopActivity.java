@@ -153,7 +153,7 @@ public class GoodspopActivity extends AppCompatActivity {
 
 
         resolver.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, values,
-                "sku_id = ?", new String[]{String.valueOf(sprId)});
+                "po_id = ? AND sku_id = ?", new String[]{getIntent().getExtras().getString("po_id"), String.valueOf(sprId)});
 
 
 
@@ -170,7 +170,7 @@ public class GoodspopActivity extends AppCompatActivity {
 
 
         resolver.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, values,
-                "sku_id = ?", new String[]{String.valueOf(sprId)});
+                "po_id = ? AND sku_id = ?", new String[]{getIntent().getExtras().getString("po_id"), String.valueOf(sprId)});
 
     }
     public void updatepurchalineComments(String rqty,String sprId){
@@ -185,7 +185,7 @@ public class GoodspopActivity extends AppCompatActivity {
 
 
         resolver.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, values,
-                "sku_id = ?", new String[]{String.valueOf(sprId)});
+                "po_id = ? AND sku_id = ?", new String[]{getIntent().getExtras().getString("po_id"), String.valueOf(sprId)});
 
 
 

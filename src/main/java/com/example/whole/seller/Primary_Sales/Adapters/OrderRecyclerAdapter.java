@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.whole.seller.Primary_Sales.UpdateOrderPopupActivity;
+import com.example.whole.seller.Primary_Sales.God_Activity.UpdateNDdeleteActivity;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DBHandler;
@@ -117,7 +117,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     parts2 = getValues.split("-");
 
 
-                    Intent intent = new Intent(mCTx, UpdateOrderPopupActivity.class);
+                    Intent intent = new Intent(mCTx, UpdateNDdeleteActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("sku_id", pref.key);
 

@@ -62,7 +62,7 @@ public class UpdateNDdeleteActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                int case_size=Integer.parseInt(skuModel.getgodCaseSize(getApplicationContext(),sku_id));
+                int case_size=Integer.parseInt(skuModel.getCaseSize(getApplicationContext(),sku_id));
                 String caseP = Case.getText().toString().isEmpty()?"0":Case.getText().toString();
                 int casePrice = Integer.parseInt(caseP);
 

@@ -348,7 +348,8 @@ public class OrderMenuActivity extends  Fragment {
                         returnStr = 1;
                         break;
                     } else if (min < totalPalate) {
-                        returnStr = min;
+                        returnStr = max >= totalPalate ? 1 : 0;
+                        if (returnStr == 1) break;
                     } else if (min > totalPalate) {
                         returnStr = min;
                         break;

@@ -88,8 +88,8 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     else
                     {
-                        onClickCase = case_qty_single;
-                        onClickPcs = 0;
+                        onClickCase = 0;
+                        onClickPcs = case_qty_single;
                     }
 
                     Intent intent = new Intent(mCTx, GodUpdateDelete.class);

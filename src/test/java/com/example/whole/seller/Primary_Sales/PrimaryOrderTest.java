@@ -1,0 +1,172 @@
+package com.example.whole.seller.Primary_Sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.whole.seller.MainMenuActivity;
+import com.example.whole.seller.Models.Module;
+import com.example.whole.seller.Primary_Sales.Primary_Tabs.PrimaryTabFragmentActivity;
+import com.example.whole.seller.R;
+import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
+import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
+import com.example.whole.seller.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrimaryOrderTest {
+
+    static final String AUTHORITY = "com.example.whole.seller.SyncDone.SyncAdapter";
+    private StubServer server;
+    private ActivityController<PrimaryTabFragmentActivity> tabs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        // the brand lists load their images with Picasso, which takes its context from its provider
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        TestSupport.loginAndSync();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // Opens the menu item of that name; answers the intent it started
+    static Intent fromMenu(String name) {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        GridView grid = menu.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((Module) grid.getAdapter().getItem(i)).getName().equals(name)) {
+                grid.performItemClick(null, i, 0);
+                return shadowOf(menu).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void pick(ListView list, String text, int id) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(id)).getText().toString().equals(text)) {
+                list.performItemClick(row, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    // Clicks the row of a recycler list that shows that name
+    static void pickRow(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.titleName)).getText().toString().equals(text)) {
+                row.findViewById(R.id.line).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    static int requestedSyncs() {
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(GenericAccountService.GetAccount(), AUTHORITY);
+        return status == null ? 0 : status.syncRequests;
+    }
+
+    // Main menu -> depot -> the Order tab; answers the tab's view
+    View orderTab(String depot) {
+        ListView depots = Robolectric.buildActivity(DepotStockActivity.class, fromMenu("Primary Order")).setup().get()
+                .findViewById(R.id.lv_depot_list);
+        pick(depots, depot, R.id.tv_dpo_name);
+        tabs = Robolectric.buildActivity(PrimaryTabFragmentActivity.class, next()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment order = tabs.get().getSupportFragmentManager().getFragments().get(0);
+        return order.getView();
+    }
+
+    // fab -> brand -> SKU -> the popup, where cases or pallets are typed; answers the popup
+    SingleSkuActivity addLine(View tab, String brand, String sku) {
+        tab.findViewById(R.id.fab).performClick();
+        PrimaryActivity brands = open(PrimaryActivity.class);
+        pick(brands.findViewById(R.id.listview), brand, R.id.title);
+        PrimarySkuListActivity skus = open(PrimarySkuListActivity.class);
+        pickRow(skus.findViewById(R.id.recylcerView), sku);
+        return open(SingleSkuActivity.class);
+    }
+
+    void typeAndAdd(SingleSkuActivity popup, int id, String value) {
+        TestSupport.type(popup, id, value);
+        TestSupport.click(popup, R.id.orderBtn);
+    }
+
+    String text(View tab, int id) {
+        tabs.pause().resume();
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void orderToDepotIsWrittenWithItsLinesAndTheCartIsCleared() {
+        View tab = orderTab("Tejgaon Depot");
+        SingleSkuActivity popup = addLine(tab, "Fizz Cola", "Fizz Cola 250ml");
+        typeAndAdd(popup, R.id.caseP, "10");
+        assertTrue(popup.isFinishing());
+        typeAndAdd(addLine(tab, "Pure Drop", "Pure Drop 500ml"), R.id.caseP, "2");
+
+        assertEquals("4656", text(tab, R.id.tvTotalBill)); // 10 x 24 x 17 + 2 x 24 x 12
+        assertEquals("Total Case: 12", text(tab, R.id.tvTtlCase));
+        tab.findViewById(R.id.submit).performClick();
+
+        assertEquals("Submit Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, TestSupport.count(DataContract.tbld_sales_order_primary.CONTENT_URI,
+                "depot_id=? AND total_order=? AND total_quantity=? AND db_id=? AND dist_emp_id=?", "1", "4656", "288", "11", "101"));
+        assertEquals(1, TestSupport.count(DataContract.SalesOrderLineEntryPrimary.CONTENT_URI,
+                "sku_id=? AND order_qty=? AND subtotal=? AND purchase_price=?", "301", "240", "4080", "17"));
+        assertEquals(1, TestSupport.count(DataContract.SalesOrderLineEntryPrimary.CONTENT_URI,
+                "sku_id=? AND order_qty=?", "306", "48"));
+        assertTrue(new com.example.whole.seller.Primary_Sales.Sharedpref.PrimarySalesShared(tabs.get())
+                .getAllValues(tabs.get()).isEmpty());
+        assertTrue(tabs.get().isFinishing());
+        assertTrue(requestedSyncs() > 0);
+        TestSupport.sync("up");
+        assertEquals(1, server.received("TBLT_SALES_ORDER_PRIMARY").size());
+        assertEquals(2, server.received("TBLT_SALES_ORDER_LINE_PRIMARY").size());
+    }
+}
