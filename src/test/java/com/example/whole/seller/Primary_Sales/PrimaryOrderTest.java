@@ -169,4 +169,31 @@ public class PrimaryOrderTest {
         assertEquals(1, server.received("TBLT_SALES_ORDER_PRIMARY").size());
         assertEquals(2, server.received("TBLT_SALES_ORDER_LINE_PRIMARY").size());
     }
+
+    @Test
+    public void cartLineIsEditedAndDeletedFromItsEditIcon() {
+        View tab = orderTab("Tejgaon Depot");
+        typeAndAdd(addLine(tab, "Fizz Cola", "Fizz Cola 250ml"), R.id.caseP, "10");
+        assertEquals("4080", text(tab, R.id.tvTotalBill));
+
+        RecyclerView cart = tab.findViewById(R.id.recycler_view_pref_values);
+        cart.measure(0, 0);
+        cart.layout(0, 0, 1000, 2000);
+        cart.getChildAt(0).findViewById(R.id.up).performClick();
+        com.example.whole.seller.Primary_Sales.God_Activity.UpdateNDdeleteActivity edit =
+                open(com.example.whole.seller.Primary_Sales.God_Activity.UpdateNDdeleteActivity.class);
+        assertEquals("10", ((TextView) edit.findViewById(R.id.caseP)).getText().toString());
+        TestSupport.type(edit, R.id.caseP, "20");
+        TestSupport.click(edit, R.id.UpdateBtn);
+        assertEquals("8160", text(tab, R.id.tvTotalBill));
+        assertEquals("Total Case: 20", text(tab, R.id.tvTtlCase));
+
+        cart.measure(0, 0);
+        cart.layout(0, 0, 1000, 2000);
+        cart.getChildAt(0).findViewById(R.id.up).performClick();
+        edit = open(com.example.whole.seller.Primary_Sales.God_Activity.UpdateNDdeleteActivity.class);
+        TestSupport.click(edit, R.id.DeleteBtn);
+        assertEquals("0", text(tab, R.id.tvTotalBill));
+        assertEquals(0, cart.getAdapter().getItemCount());
+    }
 }
