@@ -9,6 +9,12 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+import com.google.android.material.textfield.TextInputLayout;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -118,8 +124,35 @@ public class PrimaryOrderTest {
         pick(depots, depot, R.id.tv_dpo_name);
         tabs = Robolectric.buildActivity(PrimaryTabFragmentActivity.class, next()).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment order = tabs.get().getSupportFragmentManager().getFragments().get(0);
-        return order.getView();
+        return tab(0);
+    }
+
+    View tab(int index) {
+        Fragment fragment = tabs.get().getSupportFragmentManager().getFragments().get(index);
+        return fragment.getView();
+    }
+
+    // The Payment Details tab, with the date picked, the type and bank chosen and the amount typed
+    View depositForm(String date, int type, int bank, String amount) {
+        orderTab("Tejgaon Depot");
+        View form = tab(1);
+        if (date != null) {
+            form.findViewById(R.id.tv_pt_date).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            String[] ymd = date.split("-");
+            picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        ((Spinner) form.findViewById(R.id.spin_payment_type)).setSelection(type);
+        ((Spinner) form.findViewById(R.id.spin_bank_name)).setSelection(bank);
+        ((EditText) form.findViewById(R.id.et_payment_amount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    static String error(View form, int layout) {
+        CharSequence error = ((TextInputLayout) form.findViewById(layout)).getError();
+        return error == null ? null : error.toString();
     }
 
     // fab -> brand -> SKU -> the popup, where cases or pallets are typed; answers the popup
@@ -195,5 +228,45 @@ public class PrimaryOrderTest {
         TestSupport.click(edit, R.id.DeleteBtn);
         assertEquals("0", text(tab, R.id.tvTotalBill));
         assertEquals(0, cart.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void depositIsSavedWithTheChequePhoto() throws Exception {
+        View form = depositForm("2026-12-09", 1, 2, "5000"); // Cheque, Dutch Bangla Bank
+        ((EditText) form.findViewById(R.id.et_branch_name)).setText("Gulshan");
+        ((EditText) form.findViewById(R.id.et_cheque_po_no)).setText("CQ778");
+        form.findViewById(R.id.imgCameraCheque).performClick();
+        String photo = TestSupport.takePhoto(tabs.get());
+        form.findViewById(R.id.btn_save).performClick();
+
+        assertEquals(1, TestSupport.count(DataContract.tbldDepositDetail.CONTENT_URI,
+                "payment_date=? AND payment_type_id=? AND payment_amount=? AND bank_id=? AND branch_name=? AND check_no=? AND check_image=? AND db_id=?",
+                "2026-12-09", "1", "5000", "2", "Gulshan", "CQ778", photo.substring(photo.lastIndexOf('/') + 1), "11"));
+        assertTrue(tabs.get().isFinishing());
+        assertTrue(requestedSyncs() > 0);
+        TestSupport.sync("up");
+        assertEquals(1, server.received("tbld_cash_deposit").size());
+    }
+
+    @Test
+    public void depositFormShowsEachOfItsChecksAndSavesNothing() {
+        View form = depositForm(null, 0, 0, "");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Select the payment date", error(form, R.id.dt_payment_date));
+
+        form = depositForm("2026-12-09", 0, 0, "");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Enter the amount", error(form, R.id.payment_amount));
+
+        form = depositForm("2026-12-09", 0, 0, "700");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Select the payment type", error(form, R.id.payment_type));
+
+        form = depositForm("2026-12-09", 1, 0, "700");
+        form.findViewById(R.id.btn_save).performClick();
+        assertEquals("Select the bank", error(form, R.id.bank_name));
+
+        assertEquals(0, TestSupport.count(DataContract.tbldDepositDetail.CONTENT_URI, null));
+        assertTrue(!tabs.get().isFinishing());
     }
 }
