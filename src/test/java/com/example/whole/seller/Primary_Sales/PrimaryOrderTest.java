@@ -65,7 +65,7 @@ public class PrimaryOrderTest {
     }
 
     // Opens the menu item of that name; answers the intent it started
-    static Intent fromMenu(String name) {
+    public static Intent fromMenu(String name) {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         GridView grid = menu.findViewById(R.id.gridView);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -77,17 +77,17 @@ public class PrimaryOrderTest {
         throw new AssertionError(name);
     }
 
-    static Intent next() {
+    public static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
+    public static <T extends Activity> T open(Class<T> screen) {
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static void pick(ListView list, String text, int id) {
+    public static void pick(ListView list, String text, int id) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (((TextView) row.findViewById(id)).getText().toString().equals(text)) {
@@ -99,7 +99,7 @@ public class PrimaryOrderTest {
     }
 
     // Clicks the row of a recycler list that shows that name
-    static void pickRow(RecyclerView list, String text) {
+    public static void pickRow(RecyclerView list, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -112,7 +112,7 @@ public class PrimaryOrderTest {
         throw new AssertionError(text);
     }
 
-    static int requestedSyncs() {
+    public static int requestedSyncs() {
         ShadowContentResolver.Status status = ShadowContentResolver.getStatus(GenericAccountService.GetAccount(), AUTHORITY);
         return status == null ? 0 : status.syncRequests;
     }

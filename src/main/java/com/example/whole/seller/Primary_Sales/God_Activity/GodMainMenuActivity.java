@@ -59,6 +59,7 @@ public class GodMainMenuActivity extends AppCompatActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ps.removeAllPreference();
                 GodMainMenuActivity.this.finish();
             }
         });
