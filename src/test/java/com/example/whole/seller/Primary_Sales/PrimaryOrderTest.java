@@ -269,4 +269,58 @@ public class PrimaryOrderTest {
         assertEquals(0, TestSupport.count(DataContract.tbldDepositDetail.CONTENT_URI, null));
         assertTrue(!tabs.get().isFinishing());
     }
+
+    String submit(View tab) {
+        tabs.pause().resume();
+        tab.findViewById(R.id.submit).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // The edit icon of the first cart line: the line gets that many cases
+    void editLine(View tab, String cases) {
+        RecyclerView cart = tab.findViewById(R.id.recycler_view_pref_values);
+        cart.measure(0, 0);
+        cart.layout(0, 0, 1000, 2000);
+        cart.getChildAt(0).findViewById(R.id.up).performClick();
+        com.example.whole.seller.Primary_Sales.God_Activity.UpdateNDdeleteActivity edit =
+                open(com.example.whole.seller.Primary_Sales.God_Activity.UpdateNDdeleteActivity.class);
+        TestSupport.type(edit, R.id.caseP, cases);
+        TestSupport.click(edit, R.id.UpdateBtn);
+    }
+
+    @Test
+    public void lineAboveTheDepotsStockIsRefused() {
+        View tab = orderTab("Tejgaon Depot");
+        SingleSkuActivity popup = addLine(tab, "Fizz Cola", "Fizz Cola 250ml");
+        typeAndAdd(popup, R.id.caseP, "101"); // 2400 pieces in stock: 100 cases
+        assertEquals("Stock is not available", ShadowToast.getTextOfLatestToast());
+        assertTrue(!popup.isFinishing());
+        assertEquals("0", text(tab, R.id.tvTotalBill));
+    }
+
+    @Test
+    public void caseOrderOutsideTheDepotsMinimumOrMaximumIsRefused() {
+        View tab = orderTab("Tejgaon Depot"); // 5 to 60 cases
+        typeAndAdd(addLine(tab, "Fizz Cola", "Fizz Cola 250ml"), R.id.caseP, "4");
+        assertEquals("Minimum 5 Case", submit(tab));
+        typeAndAdd(addLine(tab, "Fizz Cola", "Fizz Cola 1L"), R.id.caseP, "50");
+        typeAndAdd(addLine(tab, "Orange Burst", "Orange Burst 250ml"), R.id.caseP, "10");
+        assertEquals("Out of Range", submit(tab));
+        assertEquals(0, TestSupport.count(DataContract.tbld_sales_order_primary.CONTENT_URI, null));
+    }
+
+    @Test
+    public void palletOrderIsCheckedAgainstTheDepotsMinimumAndMaximum() {
+        View tab = orderTab("Savar Depot"); // 2 to 4 pallets of 50 cases
+        typeAndAdd(addLine(tab, "Fizz Cola", "Fizz Cola 200ml Glass"), R.id.tv_pallet, "1");
+        assertEquals("Total Case: 50", text(tab, R.id.tvTtlCase));
+        assertEquals("Minimum 2 Palate", submit(tab));
+        editLine(tab, "250");
+        assertEquals("Out of Range", submit(tab));
+        assertEquals(0, TestSupport.count(DataContract.tbld_sales_order_primary.CONTENT_URI, null));
+        editLine(tab, "150");
+        assertEquals("Submit Successfully", submit(tab));
+        assertEquals(1, TestSupport.count(DataContract.tbld_sales_order_primary.CONTENT_URI,
+                "depot_id=? AND total_order=?", "2", "43200")); // 150 x 24 x 12
+    }
 }
