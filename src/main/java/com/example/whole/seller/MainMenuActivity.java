@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.whole.seller.Goods.GoodsActivity;
 import com.example.whole.seller.Messages.MessageActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Models.ModuleAdapter;
+import com.example.whole.seller.Primary_Sales.DepotStockActivity;
+import com.example.whole.seller.Primary_Sales.God_Activity.GodMainMenuActivity;
 import com.example.whole.seller.Profile.ContactActivity;
 import com.example.whole.seller.Profile.ProfileActivity;
 import com.example.whole.seller.Profile.RewardsActivity;
@@ -97,6 +100,9 @@ public class MainMenuActivity extends AppCompatActivity {
         addModule("Rewards", RewardsActivity.class);
         addModule("Profile", ProfileActivity.class);
         addModule("Reports", ReportActivity.class);
+        addModule("Primary Order", DepotStockActivity.class);
+        addModule("GOD Order", GodMainMenuActivity.class);
+        addModule("Goods Receipt", GoodsActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }
