@@ -16,7 +16,10 @@ import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
+import com.example.whole.seller.SpotSales.SpotSalesActivity;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
+import com.example.whole.seller.WholeSeller.WholeSellerActivity;
+import com.example.whole.seller.WholeSlapSelection.SlabSelectionActivity;
 import com.example.whole.seller.network.ApiClient;
 import com.example.whole.seller.utils.DayEnd;
 
@@ -85,6 +88,9 @@ public class MainMenuActivity extends AppCompatActivity {
 
         // one item for each screen that nothing else starts
         addModule("Incoming Orders", WholesaleActivity.class);
+        addModule("Place Order", WholeSellerActivity.class);
+        addModule("Target Slab", SlabSelectionActivity.class);
+        addModule("Spot Sales", SpotSalesActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }

@@ -142,7 +142,7 @@ public class MakeOrderPopupActivity extends AppCompatActivity {
             String pcs_Order = pcsEt.getText().toString().trim().isEmpty() ? "0" : pcsEt.getText().toString().trim();
             String amount = amountEt.getText().toString().trim().isEmpty() ? 0.0 + "" : amountEt.getText().toString().trim();
 
-            if (!TextUtils.isEmpty(amount) && !amount.equals("0.0")) {
+            if (!TextUtils.isEmpty(amount) && Double.parseDouble(amount) != 0) {
                 if (case_Order.length()<=6 && pcs_Order.length()<=6){
                     saveValueInPref();
                     onBackPressed();

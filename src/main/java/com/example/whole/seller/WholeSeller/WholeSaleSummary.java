@@ -88,7 +88,7 @@ public class WholeSaleSummary extends AppCompatActivity {
                 view-> {
                     String WholeSaleOrderId = Maths.getUniqueNumber();
 
-                    if (totalBill.getText().equals("0.0")) {
+                    if (totalBill.getText().equals("0")) {
                         Toast.makeText(mContext, "Please add item first!", Toast.LENGTH_SHORT).show();
                         return;
                     }
