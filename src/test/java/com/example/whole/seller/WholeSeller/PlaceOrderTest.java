@@ -56,12 +56,12 @@ public class PlaceOrderTest {
     }
 
     // The system creates Picasso's provider when the app starts; Robolectric only when it is asked for
-    static void startPicasso() {
+    public static void startPicasso() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.example.whole.seller.com.squareup.picasso");
     }
 
     // Opens the main-menu item of that name; answers the screen it starts
-    static <T extends Activity> T fromMenu(String name, Class<T> screen) {
+    public static <T extends Activity> T fromMenu(String name, Class<T> screen) {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         GridView grid = menu.findViewById(R.id.gridView);
         for (int i = 0; i < grid.getCount(); i++) {
@@ -72,7 +72,7 @@ public class PlaceOrderTest {
         return next(menu, screen);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -85,7 +85,7 @@ public class PlaceOrderTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static void clickRow(Activity activity, int recyclerId, int position, int rowViewId) {
+    public static void clickRow(Activity activity, int recyclerId, int position, int rowViewId) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(recyclerId);
         list.measure(0, 0);
