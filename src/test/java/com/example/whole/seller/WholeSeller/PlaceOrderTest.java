@@ -1,12 +1,14 @@
 package com.example.whole.seller.WholeSeller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -97,10 +100,12 @@ public class PlaceOrderTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // Brand → pack → SKU → cases and pieces; answers the pack screen
-    private PackSizeActivity order(WholeSellerActivity brands, int brand, int pack, String cases, String pcs) {
+    // Brand → pack → SKU → cases and pieces; answers the popup (the pack screen is kept in packs)
+    private PackSizeActivity packs;
+
+    private MakeOrderPopupActivity order(WholeSellerActivity brands, int brand, int pack, String cases, String pcs) {
         ((GridView) brands.findViewById(R.id.simpleGridView)).performItemClick(null, brand, 0);
-        PackSizeActivity packs = next(brands, PackSizeActivity.class);
+        packs = next(brands, PackSizeActivity.class);
         ((GridView) packs.findViewById(R.id.simpleGridView)).performItemClick(null, pack, 0);
         SkuActivity skus = next(packs, SkuActivity.class);
         clickRow(skus, R.id.recylcerView, 0, R.id.line);
@@ -108,8 +113,7 @@ public class PlaceOrderTest {
         TestSupport.type(popup, R.id.caseEt, cases);
         TestSupport.type(popup, R.id.pcsEt, pcs);
         TestSupport.click(popup, R.id.btn_add);
-        assertTrue(popup.isFinishing());
-        return packs;
+        return popup;
     }
 
     @Test
@@ -119,9 +123,9 @@ public class PlaceOrderTest {
         assertEquals(3, ((GridView) brands.findViewById(R.id.simpleGridView)).getCount());
 
         // Fizz Cola 250ml: 2 cases of 24 and 4 pieces at 20
-        PackSizeActivity packs = order(brands, 0, 0, "2", "4");
+        assertTrue(order(brands, 0, 0, "2", "4").isFinishing());
         assertEquals("Fizz Cola 250ml-2-4-1040.0-24-20", PrefUtil.getString(app, "301_#_1", null));
-        packs = Robolectric.buildActivity(PackSizeActivity.class, packs.getIntent()).setup().get();
+        PackSizeActivity packs = Robolectric.buildActivity(PackSizeActivity.class, this.packs.getIntent()).setup().get();
         GridView packGrid = packs.findViewById(R.id.simpleGridView);
         assertEquals("2", ((TextView) packGrid.getAdapter().getView(0, null, packGrid).findViewById(R.id.tv_popup)).getText());
         // Fizz Cola 1L: 1 case of 12 at 60
@@ -159,5 +163,29 @@ public class PlaceOrderTest {
         assertEquals("76", server.received("insertWholSaleOrder_line").get(0).get("order_qty"));
         assertEquals(1, server.received("insertWholSaleOrder_line").size());
         assertEquals(1, TestSupport.count(DataContract.tbldWholeSale.CONTENT_URI, "order_id=? AND is_synced='1'", sent.get("order_id")));
+    }
+
+    @Test
+    public void emptyOrdersAndASubmitWithoutNetworkAreRefused() {
+        TestSupport.loginAndSync();
+        WholeSellerActivity brands = fromMenu("Place Order", WholeSellerActivity.class);
+        MakeOrderPopupActivity popup = order(brands, 0, 0, "0", "0");
+        assertEquals("Empty Order cannot be saved!", ShadowToast.getTextOfLatestToast());
+        assertFalse(popup.isFinishing());
+        assertTrue(PrefUtil.getAllValues(app).isEmpty());
+
+        TestSupport.click(brands, R.id.btn_summary);
+        WholeSaleSummary summary = next(brands, WholeSaleSummary.class);
+        TestSupport.click(summary, R.id.submit);
+        assertEquals("Please add item first!", ShadowToast.getTextOfLatestToast());
+
+        order(brands, 0, 0, "1", "0");
+        summary = Robolectric.buildActivity(WholeSaleSummary.class).setup().get();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        TestSupport.click(summary, R.id.submit);
+        assertEquals("Internet is not available ", ShadowToast.getTextOfLatestToast());
+        assertFalse(summary.isFinishing());
+        assertEquals(1, PrefUtil.getAllValues(app).size());
+        assertEquals(0, TestSupport.count(DataContract.tbldWholeSale.CONTENT_URI, null));
     }
 }
