@@ -25,7 +25,10 @@ import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
+import com.example.whole.seller.SpotSales.SpotSalesActivity;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
+import com.example.whole.seller.WholeSeller.WholeSellerActivity;
+import com.example.whole.seller.WholeSlapSelection.SlabSelectionActivity;
 import com.example.whole.seller.network.ApiClient;
 import com.example.whole.seller.utils.DayEnd;
 
@@ -103,6 +106,9 @@ public class MainMenuActivity extends AppCompatActivity {
         addModule("Primary Order", DepotStockActivity.class);
         addModule("GOD Order", GodMainMenuActivity.class);
         addModule("Goods Receipt", GoodsActivity.class);
+        addModule("Place Order", WholeSellerActivity.class);
+        addModule("Target Slab", SlabSelectionActivity.class);
+        addModule("Spot Sales", SpotSalesActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }
