@@ -10,14 +10,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.whole.seller.Compititor.COM_outletListActivity;
+import com.example.whole.seller.FocusSku.FocusSkuActivity;
+import com.example.whole.seller.MarketInsight.MarketInsightActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Models.ModuleAdapter;
+import com.example.whole.seller.Outlet.OutletActivity;
+import com.example.whole.seller.Products.ProductsActivity;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
+import com.example.whole.seller.Stock.StockActivityForMenu;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
 import com.example.whole.seller.network.ApiClient;
+import com.example.whole.seller.outletVerify.outletListActivity;
 import com.example.whole.seller.utils.DayEnd;
 
 import java.util.ArrayList;
@@ -85,6 +92,13 @@ public class MainMenuActivity extends AppCompatActivity {
 
         // one item for each screen that nothing else starts
         addModule("Incoming Orders", WholesaleActivity.class);
+        addModule("Outlets", OutletActivity.class);
+        addModule("Outlet Verification", outletListActivity.class);
+        addModule("Competitor", COM_outletListActivity.class);
+        addModule("Focus SKUs", FocusSkuActivity.class);
+        addModule("Products", ProductsActivity.class);
+        addModule("Stock", StockActivityForMenu.class);
+        addModule("Market Insight", MarketInsightActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }

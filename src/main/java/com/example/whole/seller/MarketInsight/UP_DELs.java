@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.example.whole.seller.R;
-import com.example.whole.seller.SharedPerf.PrefAdapter;
+import com.example.whole.seller.SharedPerf.PrefAdapters;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
 
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class UP_DELs extends AppCompatActivity {
     Context mContext = this;
-    private PrefAdapter mPrefAdapter;
+    private PrefAdapters mPrefAdapter;
     private List<PrefData> mPrefDataList;
 
     private PrefData pr;
@@ -28,7 +28,7 @@ public class UP_DELs extends AppCompatActivity {
         setContentView(R.layout.activity_up__del);
         pr = new PrefData();
         mPrefDataList = PrefUtil.getAllValues(mContext);
-        mPrefAdapter = new PrefAdapter(getApplicationContext(), mPrefDataList);
+        mPrefAdapter = new PrefAdapters(getApplicationContext(), mPrefDataList);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.example.whole.seller.R;
-import com.example.whole.seller.SharedPerf.PrefAdapter;
+import com.example.whole.seller.SharedPerf.PrefAdapters;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
 import com.example.whole.seller.TodaysRoute.Order.SkuModelOrder;
@@ -19,7 +19,7 @@ public class UpdateOrderActivity extends AppCompatActivity {
 
     EditText Case,Pcs,Amount,SP;
     public PrefData pr;
-    private PrefAdapter mPrefAdapter;
+    private PrefAdapters mPrefAdapter;
     private List<PrefData> mPrefDataList;
     int cheking;
     PrefData prefData_;
@@ -38,7 +38,7 @@ public class UpdateOrderActivity extends AppCompatActivity {
         skuModel = new SkuModelOrder();
         pr = new PrefData();
         mPrefDataList = PrefUtil.getAllValues(getApplicationContext());
-        mPrefAdapter = new PrefAdapter(getApplicationContext(), mPrefDataList);
+        mPrefAdapter = new PrefAdapters(getApplicationContext(), mPrefDataList);
 
 
 
