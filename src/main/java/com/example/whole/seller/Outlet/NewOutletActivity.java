@@ -255,7 +255,7 @@ public class NewOutletActivity extends AppCompatActivity implements LocationList
 
     private void submitForm() throws IOException {
 
-        if (!FormValidate.validateOutletName(mActivity, mContext, etOutletname, tilOutletName) && !FormValidate.validateAddress(mActivity, mContext, etOutletaddress, tilOutletAddress) && !FormValidate.validateHomeAddress(mActivity, mContext, etOutletHomeAddress, tilHomeAddress) && !FormValidate.validateOwnerName(mActivity, mContext, etOwnername, tilOwnerName) && !FormValidate.validateOwnerPhone(mActivity, mContext, etOwnercontact, tilOwnerPhone) && !FormValidate.validateLocation(mActivity, mContext, tvLat, tilLatLong) && !FormValidate.validateImage(mActivity, mContext, outletImage, tilImage)) {
+        if (!FormValidate.validateOutletName(mActivity, mContext, etOutletname, tilOutletName)) {
             return;
         }
         if (!FormValidate.validateAddress(mActivity, mContext, etOutletaddress, tilOutletAddress)) {
