@@ -245,10 +245,6 @@ String getOut = intent.getExtras().getString("out");
                 lons = tvLong.getText().toString();
                 Intent intent = getIntent();
                 outlet_code = intent.getExtras().getString("out");
-                outlet_category = tvPrevCategory.getText().toString();
-                outlet_grade = grade.getText().toString();
-                outlet_channel = channel.getText().toString();
-                outlet_visi_cooler = visicular.getText().toString();
                 tilOutletImage.setErrorEnabled(false);
                 tilOutletImage.setError(null);
                 details.VerifyCreateDetails(outlet_name,outlet_code,outlet_address,outlet_owner,owner_contact,outlet_category,outlet_grade,outlet_channel,outlet_visi_cooler,outletImage,visicularImage);
@@ -430,7 +426,7 @@ String getOut = intent.getExtras().getString("out");
                 String grade_id = cursor.getString(0);
                 String grade_name = cursor.getString(1);
                 String grade_code = cursor.getString(2);
-                routetLists.add(new OutletGrade(grade_name,grade_code,grade_id));
+                routetLists.add(new OutletGrade(grade_id,grade_code,grade_name));
 
             } while (cursor.moveToNext());
         }
@@ -479,7 +475,7 @@ String getOut = intent.getExtras().getString("out");
                 String channel_id = cursor.getString(0);
                 String channel_name = cursor.getString(1);
                 String channel_code = cursor.getString(2);
-                routetListss.add(new OutletChannel(channel_id,channel_name,channel_code));
+                routetListss.add(new OutletChannel(channel_id,channel_code,channel_name));
 
             } while (cursor.moveToNext());
         }

@@ -114,7 +114,7 @@ public class OutletTest {
     }
 
     // Location permission granted and the GPS at a fix, as on the phone at the outlet
-    static void atTheOutlet() {
+    public static void atTheOutlet() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -127,13 +127,13 @@ public class OutletTest {
         shadowOf(manager).simulateLocation(location);
     }
 
-    static void pick(android.app.Activity activity, int id, int position) {
+    public static void pick(android.app.Activity activity, int id, int position) {
         ((Spinner) activity.findViewById(id)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     // The only row of a table, column name to value
-    static Map<String, String> row(android.net.Uri uri) {
+    public static Map<String, String> row(android.net.Uri uri) {
         Map<String, String> row = new java.util.HashMap<>();
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
             assertEquals(1, cursor.getCount());
