@@ -1,6 +1,7 @@
 package com.example.whole.seller.Outlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TestSupport;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +113,35 @@ public class OutletTest {
                 "com.example.whole.seller.SyncDone.SyncAdapter").syncExtras.getString("service"));
         TestSupport.sync("up");
         assertEquals("Rahim Store", server.received("TBLT_NEW_OUTLET").get(0).get("outlet_name"));
+    }
+
+    @Test
+    public void eachEmptyFieldStopsTheSaveWithItsError() throws Exception {
+        atTheOutlet();
+        OutletActivity outlets = FromMenu.open("Outlets", OutletActivity.class);
+        TestSupport.click(outlets, R.id.addOutlet);
+        NewOutletActivity form = FromMenu.next(outlets, NewOutletActivity.class);
+
+        saveFailsWith(form, R.id.til_outlet_name, R.string.error_outlet_name);
+        TestSupport.type(form, R.id.outlet1, "Rahim Store");
+        saveFailsWith(form, R.id.til_outlet_address, R.string.error_outlet_address);
+        TestSupport.type(form, R.id.addres1, "Road 5 Mirpur 11");
+        saveFailsWith(form, R.id.til_home_address, R.string.error_home_address);
+        TestSupport.type(form, R.id.et_outlet_home_address, "House 9 Mirpur 11");
+        saveFailsWith(form, R.id.til_owner_name, R.string.error_outlet_owner_name);
+        TestSupport.type(form, R.id.ownerName1, "Abdur Rahim");
+        saveFailsWith(form, R.id.til_owner_phone, R.string.error_outlet_owner_contact);
+        TestSupport.type(form, R.id.ownerPhone1, "1711000109");
+        saveFailsWith(form, R.id.til_let_long, R.string.error_lat_long);
+        TestSupport.click(form, R.id.locationID);
+        saveFailsWith(form, R.id.til_outlet_image, R.string.error_outlet_image);
+    }
+
+    private static void saveFailsWith(NewOutletActivity form, int field, int error) {
+        TestSupport.click(form, R.id.saveBtn);
+        assertEquals(form.getString(error), ((TextInputLayout) form.findViewById(field)).getError().toString());
+        assertFalse(form.isFinishing());
+        assertEquals(0, TestSupport.count(DataContract.tbld_new_outlet.CONTENT_URI, null));
     }
 
     // Location permission granted and the GPS at a fix, as on the phone at the outlet
