@@ -42,13 +42,15 @@ public class OutletTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetPhotoFolders();
         server = TestSupport.startServer();
         TestSupport.loginAndSync();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        forgetPhotoFolders();
     }
 
     @Test
@@ -142,6 +144,13 @@ public class OutletTest {
         assertEquals(form.getString(error), ((TextInputLayout) form.findViewById(field)).getError().toString());
         assertFalse(form.isFinishing());
         assertEquals(0, TestSupport.count(DataContract.tbld_new_outlet.CONTENT_URI, null));
+    }
+
+    // FileProvider keeps the files folder of the first test that took a photo, but each test has its own
+    public static void forgetPhotoFolders() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     // Location permission granted and the GPS at a fix, as on the phone at the outlet

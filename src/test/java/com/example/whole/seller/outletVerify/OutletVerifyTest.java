@@ -33,13 +33,15 @@ public class OutletVerifyTest {
 
     @Before
     public void setUp() throws Exception {
+        OutletTest.forgetPhotoFolders();
         server = TestSupport.startServer();
         TestSupport.loginAndSync();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        OutletTest.forgetPhotoFolders();
     }
 
     @Test
