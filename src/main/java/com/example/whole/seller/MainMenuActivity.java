@@ -10,12 +10,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.whole.seller.Compititor.COM_outletListActivity;
+import com.example.whole.seller.FocusSku.FocusSkuActivity;
 import com.example.whole.seller.Goods.GoodsActivity;
+import com.example.whole.seller.MarketInsight.MarketInsightActivity;
 import com.example.whole.seller.Messages.MessageActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Models.ModuleAdapter;
+import com.example.whole.seller.Outlet.OutletActivity;
 import com.example.whole.seller.Primary_Sales.DepotStockActivity;
 import com.example.whole.seller.Primary_Sales.God_Activity.GodMainMenuActivity;
+import com.example.whole.seller.Products.ProductsActivity;
 import com.example.whole.seller.Profile.ContactActivity;
 import com.example.whole.seller.Profile.ProfileActivity;
 import com.example.whole.seller.Profile.RewardsActivity;
@@ -24,12 +29,14 @@ import com.example.whole.seller.Report.ReportActivity;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
+import com.example.whole.seller.Stock.StockActivityForMenu;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
 import com.example.whole.seller.SpotSales.SpotSalesActivity;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
 import com.example.whole.seller.WholeSeller.WholeSellerActivity;
 import com.example.whole.seller.WholeSlapSelection.SlabSelectionActivity;
 import com.example.whole.seller.network.ApiClient;
+import com.example.whole.seller.outletVerify.outletListActivity;
 import com.example.whole.seller.utils.DayEnd;
 
 import java.util.ArrayList;
@@ -109,6 +116,13 @@ public class MainMenuActivity extends AppCompatActivity {
         addModule("Place Order", WholeSellerActivity.class);
         addModule("Target Slab", SlabSelectionActivity.class);
         addModule("Spot Sales", SpotSalesActivity.class);
+        addModule("Outlets", OutletActivity.class);
+        addModule("Outlet Verification", outletListActivity.class);
+        addModule("Competitor", COM_outletListActivity.class);
+        addModule("Focus SKUs", FocusSkuActivity.class);
+        addModule("Products", ProductsActivity.class);
+        addModule("Stock", StockActivityForMenu.class);
+        addModule("Market Insight", MarketInsightActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }
