@@ -10,12 +10,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.whole.seller.Delivery.DeliveryActivity;
+import com.example.whole.seller.MdoDelivery.MdoDeliveryActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Models.ModuleAdapter;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
+import com.example.whole.seller.RetailerDelivery.RetailerDeliveryActivity;
+import com.example.whole.seller.WholeSaleDelivery.WholesaleDeliveryActivity;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
 import com.example.whole.seller.network.ApiClient;
 import com.example.whole.seller.utils.DayEnd;
@@ -85,6 +89,10 @@ public class MainMenuActivity extends AppCompatActivity {
 
         // one item for each screen that nothing else starts
         addModule("Incoming Orders", WholesaleActivity.class);
+        addModule("Retail Delivery", DeliveryActivity.class);
+        addModule("MDO Delivery", MdoDeliveryActivity.class);
+        addModule("Wholesaler Goods Receipt", RetailerDeliveryActivity.class);
+        addModule("Wholesale Delivery", WholesaleDeliveryActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }

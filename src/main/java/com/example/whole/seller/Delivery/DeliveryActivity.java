@@ -280,7 +280,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 contentValues.put("order_id", deliverId);
                 contentValues.put("sku_id", details.getSkuID());
                 contentValues.put("pcs", details.getPcs());
-                contentValues.put("ctn", ctnSize);
+                contentValues.put("ctn", details.getCtn());
                 contentValues.put("price", details.getTotalvalue());
                 contentValues.put("is_synced", "1");
                 resolver.insert(DataContract.tbld_delivery_order_complete.CONTENT_URI, contentValues);
@@ -385,8 +385,8 @@ protected void onCreate(Bundle savedInstanceState) {
             int orderCtn = Integer.parseInt(details.getCtn());
             int orderPcs = Integer.parseInt(details.getPcs());
             int ctnSize = Integer.parseInt(details.getCtnsize());
-            int currentStockCtn = Integer.parseInt(ctnAndPcs[0]);
-            int currentStockPcs = Integer.parseInt(ctnAndPcs[1]);
+            int currentStockCtn = (int) Double.parseDouble(ctnAndPcs[0]);
+            int currentStockPcs = (int) Double.parseDouble(ctnAndPcs[1]);
 
             int currentStocks = (currentStockCtn * ctnSize) + currentStockPcs;
             int orderTotals = (orderCtn * ctnSize) + orderPcs;

@@ -92,7 +92,7 @@ public class DeliveryEditActivity extends AppCompatActivity {
                 int caseI = 0;
                 int pcsI = 0;
                 try {
-                    caseI = (Integer.parseInt(DeliveryEditActivity.this.skuModel.getCaseSize(DeliveryEditActivity.this.mContext, _id)) * Integer.parseInt(cases.getText().toString().isEmpty()? "0": cases.getText().toString()));
+                    caseI = (Integer.parseInt(DeliveryEditActivity.this.skuModel.getCaseSize(DeliveryEditActivity.this.mContext, sku_id)) * Integer.parseInt(cases.getText().toString().isEmpty()? "0": cases.getText().toString()));
                 } catch (Exception e) { }
 
                 int inputCase = Integer.parseInt(cases.getText().toString().isEmpty()? "0":cases.getText().toString());
@@ -146,7 +146,7 @@ public class DeliveryEditActivity extends AppCompatActivity {
                     pcsI = Integer.parseInt(pcss.getText().toString().isEmpty()? "0": pcss.getText().toString());
                 } catch (Exception e) { }
                 try {
-                    caseI = Integer.parseInt(DeliveryEditActivity.this.skuModel.getCaseSize(DeliveryEditActivity.this.mContext, _id)) * Integer.parseInt(!cases.getText().toString().isEmpty()? cases.getText().toString() : "0");
+                    caseI = Integer.parseInt(DeliveryEditActivity.this.skuModel.getCaseSize(DeliveryEditActivity.this.mContext, sku_id)) * Integer.parseInt(!cases.getText().toString().isEmpty()? cases.getText().toString() : "0");
                 } catch (Exception e) { }
                 int totalValue = caseI + pcsI;
 
@@ -175,7 +175,7 @@ public class DeliveryEditActivity extends AppCompatActivity {
                 if(!cs && !pc && !cs1 && !pc1) {
                     int ctn, pcs;
                     if (!cases.getText().toString().isEmpty() && !cases.getText().toString().equals("0")) {
-                        ctn = Integer.parseInt(cases.getText().toString()) * Integer.parseInt(skuModel.getCaseSize(DeliveryEditActivity.this.mContext, DeliveryEditActivity.this._id));
+                        ctn = Integer.parseInt(cases.getText().toString()) * Integer.parseInt(skuModel.getCaseSize(DeliveryEditActivity.this.mContext, DeliveryEditActivity.this.sku_id));
 
                     } else {
                         ctn = 0;

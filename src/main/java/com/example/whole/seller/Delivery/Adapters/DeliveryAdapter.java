@@ -47,9 +47,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             viewHolder.chk.setOnCheckedChangeListener(null);
             viewHolder.chk.setChecked(current.isSelected());
-            if (!isSelectedAll) {
-                current.setSelected(false); //Update the item
-            } else {
+            if (isSelectedAll) {
                 current.setSelected(true); //Update the item
             }
 

@@ -121,7 +121,7 @@ public class DeliveryModelsDB {
         String query = "SELECT t3.sku_name,t2.sku_id,round(t2.quantity_ordered / t4.qty) as order_ctn," +
                 " round(t2.quantity_ordered % t4.qty) as order_pcs," +
                 " t3.sku_default_price as unit_sales_pice," +
-                " round( t2.quantity_ordered * t3.sku_default_price,2) as total,t2.quantity_ordered as qty, t2.so_id, t4.column_id" +
+                " round( t2.quantity_ordered * t3.sku_default_price,2) as total,t4.qty as qty, t2.so_id, t4.column_id" +
                 " from TBLT_DELIVERY_ORDER as t1 inner join TBLT_DELIVERY_ORDER_LINE as t2" +
                 " on t1.id = t2.so_id inner join tbl_sku as t3 on t2.sku_id = t3.sku_id" +
                 " inner join tbl_sku_mou as t4 on t2.sku_id = t4.sku_id and t4.qty >1" +

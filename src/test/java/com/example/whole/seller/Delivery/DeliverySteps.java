@@ -1,0 +1,96 @@
+package com.example.whole.seller.Delivery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.whole.seller.MainMenuActivity;
+import com.example.whole.seller.Models.Module;
+import com.example.whole.seller.R;
+import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+// What the delivery tests do as a user: open a menu item, pick today, see a row, follow a started screen
+public final class DeliverySteps {
+
+    private DeliverySteps() {
+    }
+
+    public static <T extends Activity> T openFromMenu(String item, Class<T> screen) {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        GridView grid = menu.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((Module) grid.getAdapter().getItem(i)).getName().equals(item)) {
+                grid.performItemClick(null, i, 0);
+            }
+        }
+        return follow(menu, screen);
+    }
+
+    // Builds the screen that the activity started last
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (!screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    // Opens the date picker and accepts the date it offers (today)
+    public static void pickToday(AppCompatActivity activity) {
+        activity.findViewById(R.id.txtCreditStartDate).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(activity);
+    }
+
+    // Lets the screen lay itself out, as the display would (spinners pick their first item, lists bind rows)
+    public static void settle(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 1600);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View row(Activity activity, int position) {
+        settle(activity);
+        RecyclerView list = activity.findViewById(R.id.recylcerView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static int rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recylcerView);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    // The first row's value of a column
+    public static String value(android.net.Uri uri, String column, String selection, String... args) {
+        try (android.database.Cursor cursor = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+                .query(uri, new String[]{column}, selection, args, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    // The service of the last sync the app asked for
+    public static String requestedSync() {
+        ShadowContentResolver.Status status = ShadowContentResolver.getStatus(GenericAccountService.GetAccount(),
+                "com.example.whole.seller.SyncDone.SyncAdapter");
+        return status == null || status.syncExtras == null ? null : status.syncExtras.getString("service");
+    }
+}

@@ -1,0 +1,129 @@
+package com.example.whole.seller.Delivery;
+
+import static com.example.whole.seller.Delivery.DeliverySteps.follow;
+import static com.example.whole.seller.Delivery.DeliverySteps.row;
+import static com.example.whole.seller.Delivery.DeliverySteps.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.whole.seller.R;
+import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
+import com.example.whole.seller.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        TestSupport.loginAndSync();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // Today, route North, sub-route Mirpur 10 (the first ones), Search
+    private DeliveryActivity searchToday() {
+        DeliveryActivity screen = DeliverySteps.openFromMenu("Retail Delivery", DeliveryActivity.class);
+        DeliverySteps.pickToday(screen);
+        TestSupport.click(screen, R.id.SearchID);
+        return screen;
+    }
+
+    @Test
+    public void tickedOrderIsDeliveredAgainstTheStock() {
+        DeliveryActivity screen = searchToday();
+        assertEquals(1, DeliverySteps.rows(screen));
+        assertEquals("Mayer Doa Store", ((TextView) row(screen, 0).findViewById(R.id.outletName)).getText().toString());
+        assertEquals("3", ((TextView) row(screen, 0).findViewById(R.id.delctnID)).getText().toString());
+        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
+        ((RecyclerView) screen.findViewById(R.id.recylcerView)).getAdapter().notifyDataSetChanged(); // the row is bound again
+        assertTrue(((CheckBox) row(screen, 0).findViewById(R.id.rowCheckBox)).isChecked());
+
+        TestSupport.click(screen, R.id.deliverID);
+
+        assertEquals("Successfully Saved for Mayer Doa Store", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI, "order_id='9001'"));
+        assertEquals("1", value(DataContract.tbld_delivery_order_complete.CONTENT_URI, "ctn", "order_id='9001' AND sku_id='304'"));
+        assertEquals("6", value(DataContract.tbld_delivery_order_complete.CONTENT_URI, "pcs", "order_id='9001' AND sku_id='304'"));
+        assertEquals("5", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
+        assertEquals("1560.0", value(DataContract.tbldsalesdelivery.CONTENT_URI, "total_delivered", "id='9001'"));
+        assertEquals("up", DeliverySteps.requestedSync());
+        assertEquals(0, DeliverySteps.rows(screen));
+    }
+
+    @Test
+    public void stockButtonShowsTheCurrentStock() {
+        DeliveryActivity screen = DeliverySteps.openFromMenu("Retail Delivery", DeliveryActivity.class);
+        TestSupport.click(screen, R.id.stockID);
+
+        StockActivity stock = follow(screen, StockActivity.class);
+        assertEquals(6, ((ListView) stock.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aLinesDeliveredQuantityIsEdited() {
+        DeliveryActivity screen = searchToday();
+        row(screen, 0).performClick();
+        SingleDeliveryActivity lines = follow(screen, SingleDeliveryActivity.class);
+        assertEquals("Mayer Doa Store", ((TextView) lines.findViewById(R.id.D_outletName)).getText().toString());
+        assertEquals(2, DeliverySteps.rows(lines));
+
+        row(lines, 0).findViewById(R.id.outletcode).performClick();
+        DeliveryEditActivity edit = follow(lines, DeliveryEditActivity.class);
+        TestSupport.type(edit, R.id.inputCase, "1");
+        TestSupport.type(edit, R.id.inputPcs, "5");
+        TestSupport.click(edit, R.id.edit);
+
+        assertTrue(edit.isFinishing());
+        assertEquals("29", value(DataContract.tbldsalesdeliveryLine.CONTENT_URI, "quantity_ordered", "so_id='9001' AND sku_id='301'"));
+    }
+
+    @Test
+    public void deliverRefusesShortStockNoNetworkAndNothingTicked() {
+        ContentValues low = new ContentValues();
+        low.put("ctn", "1.0"); // 24 + 6 pieces of Orange Burst, 30 ordered
+        low.put("pcs", "5.0");
+        RuntimeEnvironment.getApplication().getContentResolver().update(DataContract.TblCurrentStock.CONTENT_URI, low, "sku_id='304'", null);
+        DeliveryActivity screen = searchToday();
+
+        TestSupport.click(screen, R.id.deliverID);
+        assertEquals(0, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI, null));
+
+        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
+        TestSupport.click(screen, R.id.deliverID);
+        assertEquals("Stock is not available for Mayer Doa Store", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
+        TestSupport.click(screen, R.id.deliverID);
+        assertEquals("Internet is not available ", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI, null));
+    }
+}
