@@ -121,7 +121,7 @@ public class MdoDeliveryActivity extends AppCompatActivity {
                                 if (list.isSelected()) {
                                     Log.e("checkbox", "onClick: "+list.getId());
 
-                                    deliveryDb.insertWholesalerData(list.getId(), list.getAmount(), mContext, list.getTtlOrderedQty());
+                                    deliveryDb.insertWholesalerData(list.getId(), list.getTtlOrderedQty(), mContext, list.getAmount());
                                 }
                             }
                     }

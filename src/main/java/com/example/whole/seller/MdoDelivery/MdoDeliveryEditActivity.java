@@ -60,7 +60,7 @@ public class MdoDeliveryEditActivity extends AppCompatActivity {
         unitCost = Double.parseDouble(getIntent().getExtras().getString("unit"));
         ttlOrderedQty = Integer.parseInt(getIntent().getExtras().getString("orderedQty"));
         Log.e("Sku_id", "onCreate: " + sku_id + "--" + _id);
-        ctnSize = ttlOrderedQty / Integer.parseInt(ctnNumber);
+        ctnSize = Integer.parseInt(getIntent().getExtras().getString("ctnsize"));
         tvSkuName.setText(skuName);
         cases = (EditText) findViewById(R.id.inputCase);
         pcss = (EditText) findViewById(R.id.inputPcs);

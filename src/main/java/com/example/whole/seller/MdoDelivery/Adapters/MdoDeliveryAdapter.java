@@ -47,9 +47,7 @@ public class MdoDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             viewHolder.chk.setOnCheckedChangeListener(null);
             viewHolder.chk.setChecked(current.isSelected());
-            if (isSelectedAll == false)
-                current.setSelected(false);
-            else
+            if (isSelectedAll)
                 current.setSelected(true);
 
 
