@@ -97,7 +97,11 @@ public class RetailerDeliveryActivity extends AppCompatActivity {
                             if (store.isSelected()) {
                                 Log.e("checkbox", "onClick: " + store.getId());
 
-                                DB.insertWholesalerData(store.getId(), store.getAmount(),mContext,store.getPiece());
+                                int receivedQty = 0;
+                                for (RetailerDeliveryDetails line : deliver.getRetailerDeliveryDetailss(mContext, store.getId())) {
+                                    receivedQty += Integer.parseInt(line.getOrderQty());
+                                }
+                                DB.insertWholesalerData(store.getId(), String.valueOf(receivedQty), mContext, store.getAmount());
                                 Toast.makeText(mContext, "Good Receive Successful", Toast.LENGTH_SHORT).show();
 
                             } else {

@@ -64,7 +64,7 @@ public class RetailerDeliveryEditActivity extends AppCompatActivity {
         unitCost = Double.parseDouble(bundle.getString("unit"));
         ttlOrderedQty = Integer.parseInt(bundle.getString("orderedQty"));
         Log.e("Sku_id", "onCreate: " + sku_id + "--" + _id +"-totalQTy-"+ttlOrderedQty+"-orderCase-"+delOrder+"-pcs-"+delPcs);
-        ctnSize=ttlOrderedQty/(Integer.parseInt(delOrder)+ Integer.parseInt(delPcs));
+        ctnSize=Integer.parseInt(bundle.getString("ctnsize"));
 
         tvSkuName.setText(skuName);
         cases = (EditText) findViewById(R.id.inputCase);

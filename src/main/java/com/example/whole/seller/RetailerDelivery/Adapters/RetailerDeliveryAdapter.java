@@ -47,9 +47,7 @@ public class RetailerDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.V
             //set check mode
             box.chk.setChecked(current.isSelected());
 
-            if (!isSelectedAll) {
-                current.setSelected(false);
-            } else {
+            if (isSelectedAll) {
                 current.setSelected(true);
             }
             box.chk.setOnCheckedChangeListener((buttonView, isChecked) -> {
