@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +27,7 @@ import com.example.whole.seller.DB_Models.SalesOrderModel;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.SyncUtils;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
+import com.example.whole.seller.WholeSaleDelivery.Adapters.WholesaleCustomSpinnerAdapterDelivery;
 import com.example.whole.seller.WholeSaleDelivery.Adapters.WholesaleDeliveryAdapter;
 import com.example.whole.seller.WholeSaleDelivery.Model.WholesaleDeliveryDetails;
 import com.example.whole.seller.WholeSaleDelivery.Model.WholesaleDeliveryItems;
@@ -60,6 +63,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
     List<WholesaleDeliveryOrderLine> delist;
     private ProgressDialog dialog;
     TextView txtCreditStartDate;
+    Spinner sp2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +77,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
     }
 
     private void initVariable() {
+        mContext=getApplicationContext();
         salesOrderLineModel=new SalesOrderLineModel(getContentResolver(),getApplicationContext());
         salesOrderModel=new SalesOrderModel(getContentResolver(),getApplicationContext());
         DB = new WholesaleDeliveryModelsDB(getContentResolver(), mContext);
@@ -84,7 +89,6 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
                         mContext);
         itemList = deliver.getRoute();
         subRouteList = deliver.getSubRouteList(this);
-        mContext=getApplicationContext();
 
 
     }
@@ -105,6 +109,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
         txtCreditStartDate = (TextView) findViewById(R.id.txtCreditStartDate);
 
         search=(Button)findViewById(R.id.SearchID);
+        sp2 = (Spinner) findViewById(R.id.SubrouteID);
     }
 
     private void initListener() {
@@ -183,6 +188,8 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
                 }
                 else {
                     Log.e("TAG", "onClick:  set");
+                    sp2.setAdapter(new WholesaleCustomSpinnerAdapterDelivery(WholesaleDeliveryActivity.this,
+                            android.R.layout.simple_list_item_1, subRouteList));
                 }
 
             }
@@ -200,6 +207,18 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
 
 
+
+        sp2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                selectedDealer = (WholesaleDeliveryItems) view.findViewById(R.id.sptextView).getTag();
+                subRoute = selectedDealer.getId();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
         search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -291,7 +310,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
                 salesOrderLineCv.put("order_id", salesOrderId);
                 salesOrderLineCv.put("sku_id", order.getSkuID());
                 salesOrderLineCv.put("pcs", order.getPcs());
-                salesOrderLineCv.put("ctn", caseQuantity);
+                salesOrderLineCv.put("ctn", order.getCtn());
                 salesOrderLineCv.put("price", order.getTotalvalue());
                 salesOrderLineCv.put("is_synced", "1");
 
@@ -359,8 +378,8 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
             int pcsorder = Integer.parseInt(order.getPcs());
 
             int ctnsize = Integer.parseInt(order.getCtnsize());
-            int currentStockCtns = Integer.parseInt(perStocks[0]);
-            int currentStockpcs = Integer.parseInt(perStocks[1]);
+            int currentStockCtns = (int) Double.parseDouble(perStocks[0]);
+            int currentStockpcs = (int) Double.parseDouble(perStocks[1]);
             int totalStockQuantity = ctnsize * currentStockCtns + currentStockpcs;
             int totalOrderQuantity = ctnsize * ctnorder + pcsorder;
 

@@ -50,10 +50,7 @@ public class WholesaleDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.chk.setOnCheckedChangeListener(null);
             viewHolder.chk.setChecked(current.isSelected());
 
-            if(isSelectedAll == false){
-                current.setSelected(false);
-            }
-            else{
+            if(isSelectedAll){
                 current.setSelected(true);
             }
 

@@ -110,7 +110,7 @@ public class WholesaleDeliveryModelsDB {
 		SQLiteDatabase sqLiteDatabase = mOpenHelper.getWritableDatabase();
 
 		String query = "SELECT t3.sku_name,t2.sku_id,round(t2.quantity_ordered / t4.qty) as order_ctn, round(t2.quantity_ordered % t4.qty) as order_pcs, t3.sku_default_price as unit_sales_pice, round( t2.quantity_ordered * t3.sku_default_price,2) as total," +
-				"t2.quantity_ordered as qty, t2.so_id, t4.column_id " +
+				"t4.qty as qty, t2.so_id, t4.column_id " +
 				"from TBLT_DELIVERY_ORDER as t1 " +
 				"inner join TBLT_DELIVERY_ORDER_LINE as t2 on t1.id = t2.so_id " +
 				"inner join tbl_sku as t3 on t2.sku_id = t3.sku_id " +
@@ -147,7 +147,7 @@ public class WholesaleDeliveryModelsDB {
 		final ContentResolver resolver = context.getContentResolver();
 
 		String query = "SELECT thddl.sku_name, thddl.sku_price, thddl.order_qty, thddl.order_amount, thddl.sku_ctn_size, " +
-				"thddl.sku_id, thddl.column_id " +
+				"thddl.sku_id, thddl.sales_order_id " +
 				"FROM TBLT_WHOLSALE_DELIVERY_DATA_LINE AS thddl " +
 				" LEFT JOIN TBLT_WHOLESALE_DELIVERY_DATA AS twdd " +
 				"ON thddl.sales_order_id = twdd.sales_order_id " +

@@ -1,0 +1,107 @@
+package com.example.whole.seller.WholeSaleDelivery;
+
+import static com.example.whole.seller.Delivery.DeliverySteps.follow;
+import static com.example.whole.seller.Delivery.DeliverySteps.row;
+import static com.example.whole.seller.Delivery.DeliverySteps.rows;
+import static com.example.whole.seller.Delivery.DeliverySteps.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.whole.seller.Delivery.DeliverySteps;
+import com.example.whole.seller.R;
+import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
+import com.example.whole.seller.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WholesaleDeliveryTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+        TestSupport.loginAndSync();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // Today, sub-route Mirpur 10 (the first one), Search
+    private WholesaleDeliveryActivity searchToday() {
+        WholesaleDeliveryActivity screen = DeliverySteps.openFromMenu("Wholesale Delivery", WholesaleDeliveryActivity.class);
+        DeliverySteps.pickToday(screen);
+        TestSupport.click(screen, R.id.SearchID);
+        return screen;
+    }
+
+    @Test
+    public void tickedOrderIsDeliveredAgainstTheStock() {
+        WholesaleDeliveryActivity screen = searchToday();
+        assertEquals(1, rows(screen));
+        assertEquals("Mayer Doa Store", ((TextView) row(screen, 0).findViewById(R.id.outletName)).getText().toString());
+        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
+        ((RecyclerView) screen.findViewById(R.id.recylcerView)).getAdapter().notifyDataSetChanged();
+
+        TestSupport.click(screen, R.id.deliverID);
+
+        assertEquals("Successfully Saved for Mayer Doa Store", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI, "order_id='9001'"));
+        assertEquals("1", value(DataContract.tbld_delivery_order_complete.CONTENT_URI, "ctn", "order_id='9001' AND sku_id='304'"));
+        assertEquals("5", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
+        assertEquals("up", DeliverySteps.requestedSync());
+        assertEquals(0, rows(screen));
+    }
+
+    @Test
+    public void shortStockIsRefused() {
+        ContentValues low = new ContentValues();
+        low.put("ctn", "1.0"); // 24 + 5 pieces of Orange Burst, 30 ordered
+        low.put("pcs", "5.0");
+        RuntimeEnvironment.getApplication().getContentResolver().update(DataContract.TblCurrentStock.CONTENT_URI, low, "sku_id='304'", null);
+        WholesaleDeliveryActivity screen = searchToday();
+        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
+
+        TestSupport.click(screen, R.id.deliverID);
+
+        assertEquals("Stock is not available for Mayer Doa Store", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI, null));
+        assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
+    }
+
+    @Test
+    public void aWholesaleLineOfTheDayIsEdited() {
+        WholesaleDeliveryActivity screen = searchToday();
+        row(screen, 0).performClick();
+        WholesaleSingleDeliveryActivity lines = follow(screen, WholesaleSingleDeliveryActivity.class);
+        DeliverySteps.pickToday(lines);
+        TestSupport.click(lines, R.id.SearchID);
+        assertEquals(4, rows(lines));
+        assertEquals("Fizz Cola 1L", ((TextView) row(lines, 0).findViewById(R.id.outletName)).getText().toString());
+
+        row(lines, 0).findViewById(R.id.outletcode).performClick();
+        WholesaleDeliveryEditActivity edit = follow(lines, WholesaleDeliveryEditActivity.class);
+        TestSupport.type(edit, R.id.inputCase, "0");
+        TestSupport.type(edit, R.id.inputPcs, "6");
+        TestSupport.click(edit, R.id.edit);
+
+        assertTrue(edit.isFinishing());
+        assertEquals("6", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_qty", "sales_order_id='5602' AND sku_id='302'"));
+    }
+}
