@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -110,6 +111,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
         search=(Button)findViewById(R.id.SearchID);
         sp2 = (Spinner) findViewById(R.id.SubrouteID);
+        stock = (Button) findViewById(R.id.stockID);
     }
 
     private void initListener() {
@@ -217,6 +219,13 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        stock.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(getApplicationContext(), WholesaleStockActivity.class));
             }
         });
 

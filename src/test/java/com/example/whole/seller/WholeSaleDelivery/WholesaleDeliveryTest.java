@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +84,15 @@ public class WholesaleDeliveryTest {
         assertEquals("Stock is not available for Mayer Doa Store", ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI, null));
         assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
+    }
+
+    @Test
+    public void stockButtonShowsTheCurrentStock() {
+        WholesaleDeliveryActivity screen = DeliverySteps.openFromMenu("Wholesale Delivery", WholesaleDeliveryActivity.class);
+        TestSupport.click(screen, R.id.stockID);
+
+        WholesaleStockActivity stock = follow(screen, WholesaleStockActivity.class);
+        assertEquals(6, ((ListView) stock.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
     @Test
