@@ -79,6 +79,35 @@ public final class DeliverySteps {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    public static String text(View view, int id) {
+        return ((android.widget.TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    // Ticks the first row, then lets the list bind it again (as a scroll does)
+    public static void tickFirstRow(Activity activity) {
+        row(activity, 0).findViewById(R.id.rowCheckBox).performClick();
+        ((RecyclerView) activity.findViewById(R.id.recylcerView)).getAdapter().notifyDataSetChanged();
+        settle(activity);
+    }
+
+    public static void noNetwork() {
+        shadowOf((android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    // Leaves 1 case and 5 pieces of Orange Burst 250ml (30 pieces are ordered), in the decimal form of the server
+    public static void lowStock() {
+        android.content.ContentValues low = new android.content.ContentValues();
+        low.put("ctn", "1.0");
+        low.put("pcs", "5.0");
+        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
+                .update(com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract.TblCurrentStock.CONTENT_URI, low, "sku_id='304'", null);
+    }
+
     // The first row's value of a column
     public static String value(android.net.Uri uri, String column, String selection, String... args) {
         try (android.database.Cursor cursor = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()

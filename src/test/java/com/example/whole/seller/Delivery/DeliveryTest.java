@@ -2,19 +2,15 @@ package com.example.whole.seller.Delivery;
 
 import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
+import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
@@ -25,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
@@ -58,10 +53,9 @@ public class DeliveryTest {
     public void tickedOrderIsDeliveredAgainstTheStock() {
         DeliveryActivity screen = searchToday();
         assertEquals(1, DeliverySteps.rows(screen));
-        assertEquals("Mayer Doa Store", ((TextView) row(screen, 0).findViewById(R.id.outletName)).getText().toString());
-        assertEquals("3", ((TextView) row(screen, 0).findViewById(R.id.delctnID)).getText().toString());
-        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
-        ((RecyclerView) screen.findViewById(R.id.recylcerView)).getAdapter().notifyDataSetChanged(); // the row is bound again
+        assertEquals("Mayer Doa Store", text(row(screen, 0), R.id.outletName));
+        assertEquals("3", text(row(screen, 0), R.id.delctnID));
+        DeliverySteps.tickFirstRow(screen);
         assertTrue(((CheckBox) row(screen, 0).findViewById(R.id.rowCheckBox)).isChecked());
 
         TestSupport.click(screen, R.id.deliverID);
@@ -90,11 +84,16 @@ public class DeliveryTest {
         DeliveryActivity screen = searchToday();
         row(screen, 0).performClick();
         SingleDeliveryActivity lines = follow(screen, SingleDeliveryActivity.class);
-        assertEquals("Mayer Doa Store", ((TextView) lines.findViewById(R.id.D_outletName)).getText().toString());
+        assertEquals("Mayer Doa Store", text(lines, R.id.D_outletName));
         assertEquals(2, DeliverySteps.rows(lines));
 
         row(lines, 0).findViewById(R.id.outletcode).performClick();
         DeliveryEditActivity edit = follow(lines, DeliveryEditActivity.class);
+        TestSupport.type(edit, R.id.inputCase, "3"); // 2 cases ordered
+        TestSupport.click(edit, R.id.edit);
+        assertEquals("Can not delivered more than ordered quantity!", ((EditText) edit.findViewById(R.id.inputCase)).getError().toString());
+        assertFalse(edit.isFinishing());
+
         TestSupport.type(edit, R.id.inputCase, "1");
         TestSupport.type(edit, R.id.inputPcs, "5");
         TestSupport.click(edit, R.id.edit);
@@ -105,10 +104,7 @@ public class DeliveryTest {
 
     @Test
     public void deliverRefusesShortStockNoNetworkAndNothingTicked() {
-        ContentValues low = new ContentValues();
-        low.put("ctn", "1.0"); // 24 + 6 pieces of Orange Burst, 30 ordered
-        low.put("pcs", "5.0");
-        RuntimeEnvironment.getApplication().getContentResolver().update(DataContract.TblCurrentStock.CONTENT_URI, low, "sku_id='304'", null);
+        DeliverySteps.lowStock();
         DeliveryActivity screen = searchToday();
 
         TestSupport.click(screen, R.id.deliverID);
@@ -119,8 +115,7 @@ public class DeliveryTest {
         assertEquals("Stock is not available for Mayer Doa Store", ShadowToast.getTextOfLatestToast());
         assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        DeliverySteps.noNetwork();
         row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
         TestSupport.click(screen, R.id.deliverID);
         assertEquals("Internet is not available ", ShadowToast.getTextOfLatestToast());

@@ -2,19 +2,12 @@ package com.example.whole.seller.MdoDelivery;
 
 import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
+import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.rows;
 import static com.example.whole.seller.Delivery.DeliverySteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.Delivery.DeliverySteps;
 import com.example.whole.seller.R;
@@ -26,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -62,9 +54,8 @@ public class MdoDeliveryTest {
     public void tickedOrderIsDeliveredAndSentUp() {
         MdoDeliveryActivity screen = searchToday();
         assertEquals(1, rows(screen));
-        assertEquals("Karim Traders", ((TextView) row(screen, 0).findViewById(R.id.outletName)).getText().toString());
-        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
-        ((RecyclerView) screen.findViewById(R.id.recylcerView)).getAdapter().notifyDataSetChanged();
+        assertEquals("Karim Traders", text(row(screen, 0), R.id.outletName));
+        DeliverySteps.tickFirstRow(screen);
 
         TestSupport.click(screen, R.id.deliverID);
 
@@ -90,12 +81,12 @@ public class MdoDeliveryTest {
         MdoDeliveryActivity screen = searchToday();
         row(screen, 0).performClick();
         MdoSingleDeliveryActivity lines = follow(screen, MdoSingleDeliveryActivity.class);
-        assertEquals("Karim Traders", ((TextView) lines.findViewById(R.id.D_outletName)).getText().toString());
+        assertEquals("Karim Traders", text(lines, R.id.D_outletName));
         assertEquals(2, rows(lines));
 
         row(lines, 0).findViewById(R.id.outletcode).performClick();
         MdoDeliveryEditActivity edit = follow(lines, MdoDeliveryEditActivity.class);
-        assertEquals("Fizz Cola 250ml", ((TextView) edit.findViewById(R.id.tvSkuName)).getText().toString());
+        assertEquals("Fizz Cola 250ml", text(edit, R.id.tvSkuName));
         TestSupport.type(edit, R.id.inputCase, "3");
         TestSupport.click(edit, R.id.edit);
         assertEquals("You can not deliver more than ordered quantity", ShadowToast.getTextOfLatestToast());
@@ -112,7 +103,7 @@ public class MdoDeliveryTest {
         lines = follow(screen, MdoSingleDeliveryActivity.class);
         row(lines, 0).findViewById(R.id.outletcode).performClick();
         edit = follow(lines, MdoDeliveryEditActivity.class);
-        assertEquals("10", ((EditText) edit.findViewById(R.id.inputPcs)).getText().toString());
+        assertEquals("10", text(edit, R.id.inputPcs));
     }
 
     @Test
@@ -121,8 +112,7 @@ public class MdoDeliveryTest {
         TestSupport.click(screen, R.id.deliverID);
         assertEquals(0, TestSupport.count(DataContract.tbldWholeDelivery.CONTENT_URI, null));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        DeliverySteps.noNetwork();
         row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
         TestSupport.click(screen, R.id.deliverID);
         assertEquals("Internet is not available ", ShadowToast.getTextOfLatestToast());

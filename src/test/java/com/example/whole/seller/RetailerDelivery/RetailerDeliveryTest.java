@@ -2,18 +2,11 @@ package com.example.whole.seller.RetailerDelivery;
 
 import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
+import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.rows;
 import static com.example.whole.seller.Delivery.DeliverySteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.Delivery.DeliverySteps;
 import com.example.whole.seller.R;
@@ -25,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
@@ -57,9 +49,8 @@ public class RetailerDeliveryTest {
     public void tickedOrderIsReceived() {
         RetailerDeliveryActivity screen = searchToday();
         assertEquals(2, rows(screen));
-        assertEquals("801", ((TextView) row(screen, 0).findViewById(R.id.outletcode)).getText().toString());
-        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
-        ((RecyclerView) screen.findViewById(R.id.recylcerView)).getAdapter().notifyDataSetChanged();
+        assertEquals("801", text(row(screen, 0), R.id.outletcode));
+        DeliverySteps.tickFirstRow(screen);
 
         TestSupport.click(screen, R.id.deliverID);
 
@@ -80,7 +71,7 @@ public class RetailerDeliveryTest {
         assertEquals(2, rows(lines));
         row(lines, 0).findViewById(R.id.outletcode).performClick();
         RetailerDeliveryEditActivity edit = follow(lines, RetailerDeliveryEditActivity.class);
-        assertEquals("Fizz Cola 250ml", ((TextView) edit.findViewById(R.id.tvSkuName)).getText().toString());
+        assertEquals("Fizz Cola 250ml", text(edit, R.id.tvSkuName));
 
         TestSupport.type(edit, R.id.inputCase, "0");
         TestSupport.type(edit, R.id.inputPcs, "0");
@@ -92,7 +83,7 @@ public class RetailerDeliveryTest {
         lines = follow(screen, RetailerSingleDeliveryActivity.class);
         row(lines, 0).findViewById(R.id.outletcode).performClick();
         edit = follow(lines, RetailerDeliveryEditActivity.class);
-        assertEquals("0", ((EditText) edit.findViewById(R.id.inputCase)).getText().toString());
+        assertEquals("0", text(edit, R.id.inputCase));
     }
 
     @Test
@@ -101,8 +92,7 @@ public class RetailerDeliveryTest {
         TestSupport.click(screen, R.id.deliverID);
         assertEquals(0, TestSupport.count(DataContract.tbldWholeDelivery.CONTENT_URI, null));
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        DeliverySteps.noNetwork();
         row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
         TestSupport.click(screen, R.id.deliverID);
         assertEquals("Internet is not available ", ShadowToast.getTextOfLatestToast());

@@ -2,16 +2,13 @@ package com.example.whole.seller.WholeSaleDelivery;
 
 import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
+import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.rows;
 import static com.example.whole.seller.Delivery.DeliverySteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.Delivery.DeliverySteps;
 import com.example.whole.seller.R;
@@ -23,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StubServer;
@@ -56,9 +52,8 @@ public class WholesaleDeliveryTest {
     public void tickedOrderIsDeliveredAgainstTheStock() {
         WholesaleDeliveryActivity screen = searchToday();
         assertEquals(1, rows(screen));
-        assertEquals("Mayer Doa Store", ((TextView) row(screen, 0).findViewById(R.id.outletName)).getText().toString());
-        row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
-        ((RecyclerView) screen.findViewById(R.id.recylcerView)).getAdapter().notifyDataSetChanged();
+        assertEquals("Mayer Doa Store", text(row(screen, 0), R.id.outletName));
+        DeliverySteps.tickFirstRow(screen);
 
         TestSupport.click(screen, R.id.deliverID);
 
@@ -72,10 +67,7 @@ public class WholesaleDeliveryTest {
 
     @Test
     public void shortStockIsRefused() {
-        ContentValues low = new ContentValues();
-        low.put("ctn", "1.0"); // 24 + 5 pieces of Orange Burst, 30 ordered
-        low.put("pcs", "5.0");
-        RuntimeEnvironment.getApplication().getContentResolver().update(DataContract.TblCurrentStock.CONTENT_URI, low, "sku_id='304'", null);
+        DeliverySteps.lowStock();
         WholesaleDeliveryActivity screen = searchToday();
         row(screen, 0).findViewById(R.id.rowCheckBox).performClick();
 
@@ -103,7 +95,7 @@ public class WholesaleDeliveryTest {
         DeliverySteps.pickToday(lines);
         TestSupport.click(lines, R.id.SearchID);
         assertEquals(4, rows(lines));
-        assertEquals("Fizz Cola 1L", ((TextView) row(lines, 0).findViewById(R.id.outletName)).getText().toString());
+        assertEquals("Fizz Cola 1L", text(row(lines, 0), R.id.outletName));
 
         row(lines, 0).findViewById(R.id.outletcode).performClick();
         WholesaleDeliveryEditActivity edit = follow(lines, WholesaleDeliveryEditActivity.class);
