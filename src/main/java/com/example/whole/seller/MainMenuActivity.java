@@ -11,9 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.whole.seller.Compititor.COM_outletListActivity;
+import com.example.whole.seller.Delivery.DeliveryActivity;
 import com.example.whole.seller.FocusSku.FocusSkuActivity;
 import com.example.whole.seller.Goods.GoodsActivity;
 import com.example.whole.seller.MarketInsight.MarketInsightActivity;
+import com.example.whole.seller.MdoDelivery.MdoDeliveryActivity;
 import com.example.whole.seller.Messages.MessageActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Models.ModuleAdapter;
@@ -31,7 +33,9 @@ import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
 import com.example.whole.seller.Stock.StockActivityForMenu;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
+import com.example.whole.seller.RetailerDelivery.RetailerDeliveryActivity;
 import com.example.whole.seller.SpotSales.SpotSalesActivity;
+import com.example.whole.seller.WholeSaleDelivery.WholesaleDeliveryActivity;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
 import com.example.whole.seller.WholeSeller.WholeSellerActivity;
 import com.example.whole.seller.WholeSlapSelection.SlabSelectionActivity;
@@ -123,6 +127,10 @@ public class MainMenuActivity extends AppCompatActivity {
         addModule("Products", ProductsActivity.class);
         addModule("Stock", StockActivityForMenu.class);
         addModule("Market Insight", MarketInsightActivity.class);
+        addModule("Retail Delivery", DeliveryActivity.class);
+        addModule("MDO Delivery", MdoDeliveryActivity.class);
+        addModule("Wholesaler Goods Receipt", RetailerDeliveryActivity.class);
+        addModule("Wholesale Delivery", WholesaleDeliveryActivity.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }
