@@ -16,6 +16,7 @@ import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
+import com.example.whole.seller.TodaysRoute.TodaysRoute;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
 import com.example.whole.seller.network.ApiClient;
 import com.example.whole.seller.utils.DayEnd;
@@ -85,6 +86,7 @@ public class MainMenuActivity extends AppCompatActivity {
 
         // one item for each screen that nothing else starts
         addModule("Incoming Orders", WholesaleActivity.class);
+        addModule("Today's Route", TodaysRoute.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }
