@@ -3,21 +3,29 @@ package com.example.whole.seller.TodaysRoute;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.Spinner;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.MainMenuActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.R;
 import com.example.whole.seller.TestSupport;
+import com.example.whole.seller.TodaysRoute.Tab_Fragments.Outlet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
 
@@ -72,6 +82,33 @@ public class TodaysRouteTest {
         assertEquals("Bismillah Traders", text(row(outlets, 0), R.id.RouteID));
     }
 
+    @Test
+    public void outletVisitShowsTheOutletItsLastSalesAndTheDistance() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 1);
+
+        assertEquals("Mayer Doa Store", ((TextView) outlet.findViewById(R.id.logo)).getText().toString());
+        View tab = fragment(outlet, Outlet.class).getView();
+        assertEquals("7001", text(tab, R.id.Outletcode));
+        assertEquals("Jamal Hossain", text(tab, R.id.OwnerName));
+        assertEquals("1500", text(tab, R.id.Due));
+        TableLayout history = tab.findViewById(R.id.tblSalesOrderHistory);
+        assertEquals(2, history.getChildCount());
+        assertEquals("700120240501", text(history.getChildAt(0), R.id.So_id));
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.8069);
+        here.setLongitude(90.3697);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) outlet.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+        double distance = Double.parseDouble(outlet.getSharedPreferences("EmployeDetails", 0).getString("distance", ""));
+        assertEquals(102, distance, 2);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("You are " + (int) distance + " meters away from your assigned Outlet", message.getText().toString());
+    }
+
     // The main menu's "Today's Route" item
     static TodaysRoute openRoutes() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -87,6 +124,22 @@ public class TodaysRouteTest {
     static TodaysRouteList openRoute(TodaysRoute routes, int position) {
         row(routes.findViewById(R.id.recylcerView), position).performClick();
         return Robolectric.buildActivity(TodaysRouteList.class, next(routes)).setup().get();
+    }
+
+    static SingleOutlet openOutlet(TodaysRouteList list, int position) {
+        row(list.findViewById(R.id.recylcerView), position).performClick();
+        SingleOutlet outlet = Robolectric.buildActivity(SingleOutlet.class, next(list)).setup().get();
+        idle();
+        return outlet;
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     static Intent next(Activity activity) {
