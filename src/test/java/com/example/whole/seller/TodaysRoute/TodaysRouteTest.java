@@ -1,6 +1,7 @@
 package com.example.whole.seller.TodaysRoute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,12 +21,21 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.whole.seller.MainMenuActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.R;
+import com.example.whole.seller.SharedPerf.PrefUtil;
 import com.example.whole.seller.TestSupport;
+import com.example.whole.seller.TodaysRoute.Order.SkuActivity;
+import com.example.whole.seller.TodaysRoute.Order.SkuCategoryActivity;
+import com.example.whole.seller.TodaysRoute.Order.SkuListActivity;
+import com.example.whole.seller.TodaysRoute.Order.SukPoPActivity;
+import com.example.whole.seller.TodaysRoute.Tab_Fragments.Order;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Outlet;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.StubServer;
@@ -46,7 +57,12 @@ public class TodaysRouteTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
+        // the platform starts the providers of the manifest with the app: Picasso's gives it its context
+        Robolectric.setupContentProvider(PicassoProvider.class);
         TestSupport.loginAndSync();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the menu that the login opened
+        }
     }
 
     @After
@@ -86,7 +102,7 @@ public class TodaysRouteTest {
     public void outletVisitShowsTheOutletItsLastSalesAndTheDistance() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 1);
+        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 1).get();
 
         assertEquals("Mayer Doa Store", ((TextView) outlet.findViewById(R.id.logo)).getText().toString());
         View tab = fragment(outlet, Outlet.class).getView();
@@ -109,6 +125,37 @@ public class TodaysRouteTest {
         assertEquals("You are " + (int) distance + " meters away from your assigned Outlet", message.getText().toString());
     }
 
+    @Test
+    public void orderLinesLandInTheCartWithTheirPromotionsAndTotals() {
+        ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
+        SkuListActivity skus = openSkus(visit.get(), 0, 0);
+        RecyclerView skuRows = skus.findViewById(R.id.recylcerView);
+        assertEquals(3, skuRows.getAdapter().getItemCount());
+        assertEquals("Fizz Cola 250ml", text(row(skuRows, 0), R.id.titleName));
+        assertEquals("Buy 24 get 1", ((TextView) row(row(skuRows, 0).findViewById(R.id.rv_promotion), 0)).getText().toString());
+
+        SukPoPActivity popup = pick(skus, 0);
+        assertEquals("Case: 20", ((TextView) popup.findViewById(R.id.stockID)).getText().toString());
+        TestSupport.type(popup, R.id.caseID, "1");
+        assertEquals("480.0", ((TextView) popup.findViewById(R.id.TakaID)).getText().toString());
+        TestSupport.click(popup, R.id.add);
+        assertTrue(popup.isFinishing());
+        assertEquals("Fizz Cola 250ml-1-0-480.0-24-0-20-301-0-0-1-Yes", cart("301"));
+        assertEquals("Fizz Cola 250ml-0-0-0-0-0-0-301-0-1-1-Yes", cart("301offer"));
+
+        // the combo: a case each of both Orange Burst SKUs gives 2 Pure Drop
+        order(pick(openSkus(visit.get(), 0, 1), 0), "1");
+        order(pick(openSkus(visit.get(), 0, 1), 1), "1");
+        visit.pause().resume();
+        idle();
+        assertEquals("Pure Drop 500ml-0-0-0-0-0-0-306-0-2-2-Yes", cart("306offer"));
+        View tab = fragment(visit.get(), Order.class).getView();
+        RecyclerView lines = tab.findViewById(R.id.recycler_view_pref_values);
+        assertEquals(5, lines.getAdapter().getItemCount());
+        assertEquals("1320.0", text(tab, R.id.tvTotalBill));
+        assertEquals("0.0", text(tab, R.id.tvTotalDiscount));
+    }
+
     // The main menu's "Today's Route" item
     static TodaysRoute openRoutes() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -126,11 +173,41 @@ public class TodaysRouteTest {
         return Robolectric.buildActivity(TodaysRouteList.class, next(routes)).setup().get();
     }
 
-    static SingleOutlet openOutlet(TodaysRouteList list, int position) {
+    static ActivityController<SingleOutlet> openOutlet(TodaysRouteList list, int position) {
         row(list.findViewById(R.id.recylcerView), position).performClick();
-        SingleOutlet outlet = Robolectric.buildActivity(SingleOutlet.class, next(list)).setup().get();
+        ActivityController<SingleOutlet> outlet = Robolectric.buildActivity(SingleOutlet.class, next(list)).setup();
         idle();
         return outlet;
+    }
+
+    // The Order tab's button, then a category and a brand
+    static SkuListActivity openSkus(SingleOutlet outlet, int category, int brand) {
+        tab(outlet, 1);
+        fragment(outlet, Order.class).getView().findViewById(R.id.fab).performClick();
+        SkuCategoryActivity categories = Robolectric.buildActivity(SkuCategoryActivity.class, next(outlet)).setup().get();
+        row(categories.findViewById(R.id.rv_sku_category), category).performClick();
+        SkuActivity brands = Robolectric.buildActivity(SkuActivity.class, next(categories)).setup().get();
+        row(brands.findViewById(R.id.recylcerView), brand).performClick();
+        return Robolectric.buildActivity(SkuListActivity.class, next(brands)).setup().get();
+    }
+
+    static SukPoPActivity pick(SkuListActivity skus, int position) {
+        row(skus.findViewById(R.id.recylcerView), position).findViewById(R.id.line).performClick();
+        return Robolectric.buildActivity(SukPoPActivity.class, next(skus)).setup().get();
+    }
+
+    static void order(SukPoPActivity popup, String cases) {
+        TestSupport.type(popup, R.id.caseID, cases);
+        TestSupport.click(popup, R.id.add);
+    }
+
+    static String cart(String key) {
+        return PrefUtil.getString(RuntimeEnvironment.getApplication(), key, null);
+    }
+
+    static void tab(SingleOutlet outlet, int position) {
+        ((ViewPager) outlet.findViewById(R.id.pager)).setCurrentItem(position);
+        idle();
     }
 
     static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

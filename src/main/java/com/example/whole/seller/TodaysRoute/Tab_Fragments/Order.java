@@ -385,9 +385,9 @@ public class Order extends Fragment {
         String keyValue="";
         if (promoDefinResult.getOfferSkuId() != 0){
             if (promoID!=0){
-                keyValue = offerSkuName + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0"  + "-" +value + "-" +offerQty +"-"+promoID+ "-" + "Yes";
+                keyValue = offerSkuName + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + offerSkuId  + "-" +value + "-" +offerQty +"-"+promoID+ "-" + "Yes";
             }else
-            keyValue = offerSkuName + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0"  + "-" +value + "-" +offerQty + "-"+promoDefinResult.getPromoId()+ "-" + "Yes";
+            keyValue = offerSkuName + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + offerSkuId  + "-" +value + "-" +offerQty + "-"+promoDefinResult.getPromoId()+ "-" + "Yes";
         } else if(promoDefinResult.getOfferSkuId() == 0){
             keyValue = "" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0" + "-" + "0"  + "-" +value + "-" +offerQty + "-"+promoID+ "-" + "Yes";
         }
