@@ -1,6 +1,7 @@
 package com.example.whole.seller.TodaysRoute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.whole.seller.MainMenuActivity;
 import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.R;
+import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
 import com.example.whole.seller.TestSupport;
 import com.example.whole.seller.TodaysRoute.Order.SkuActivity;
 import com.example.whole.seller.TodaysRoute.Order.SkuCategoryActivity;
 import com.example.whole.seller.TodaysRoute.Order.SkuListActivity;
 import com.example.whole.seller.TodaysRoute.Order.SukPoPActivity;
+import com.example.whole.seller.TodaysRoute.Order.UP_DEL;
+import com.example.whole.seller.TodaysRoute.Order.UpdateOrder;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Order;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Outlet;
 
@@ -46,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import stub.StubServer;
 
@@ -156,6 +162,35 @@ public class TodaysRouteTest {
         assertEquals("0.0", text(tab, R.id.tvTotalDiscount));
     }
 
+    @Test
+    public void cartLineIsEditedOrDeletedWithItsOfferLine() {
+        ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
+        order(pick(openSkus(visit.get(), 0, 0), 0), "1");
+        order(pick(openSkus(visit.get(), 0, 1), 0), "1");
+        order(pick(openSkus(visit.get(), 0, 1), 1), "1");
+        visit.pause().resume();
+        idle();
+
+        UP_DEL choice = edit(visit.get(), "301");
+        TestSupport.click(choice, R.id.UPID);
+        UpdateOrder update = Robolectric.buildActivity(UpdateOrder.class, next(choice)).setup().get();
+        TestSupport.type(update, R.id.caseID, "2");
+        TestSupport.click(update, R.id.add);
+        assertTrue(update.isFinishing());
+        assertEquals("Fizz Cola 250ml-2-0-960.0-48-0-20-301-0-0-1-Yes", cart("301"));
+        assertEquals("Fizz Cola 250ml-0-0-0-0-0-0-301-0-2-1-Yes", cart("301offer"));
+
+        choice = edit(visit.get(), "304");
+        TestSupport.click(choice, R.id.DelID);
+        assertNull(cart("304"));
+        assertNull(cart("306offer"));
+        visit.pause().resume();
+        idle();
+        View tab = fragment(visit.get(), Order.class).getView();
+        assertEquals(3, ((RecyclerView) tab.findViewById(R.id.recycler_view_pref_values)).getAdapter().getItemCount());
+        assertEquals("1320.0", text(tab, R.id.tvTotalBill));
+    }
+
     // The main menu's "Today's Route" item
     static TodaysRoute openRoutes() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -199,6 +234,18 @@ public class TodaysRouteTest {
     static void order(SukPoPActivity popup, String cases) {
         TestSupport.type(popup, R.id.caseID, cases);
         TestSupport.click(popup, R.id.add);
+    }
+
+    // The edit icon of a line of the Order tab
+    static UP_DEL edit(SingleOutlet outlet, String key) {
+        List<PrefData> lines = PrefUtil.getAllValues(outlet);
+        for (int i = 0; i < lines.size(); i++) {
+            if (lines.get(i).key.equals(key)) {
+                View tab = fragment(outlet, Order.class).getView();
+                row(tab.findViewById(R.id.recycler_view_pref_values), i).findViewById(R.id.up).performClick();
+            }
+        }
+        return Robolectric.buildActivity(UP_DEL.class, next(outlet)).setup().get();
     }
 
     static String cart(String key) {
