@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -30,12 +32,18 @@ import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
 import com.example.whole.seller.TestSupport;
+import com.example.whole.seller.TodaysRoute.Market_missing.MarketMIssing_Brands_Activity;
+import com.example.whole.seller.TodaysRoute.Market_missing.MarketMissing_Listporducts;
+import com.example.whole.seller.TodaysRoute.Market_missing.MarketReturn_singleSku_Activity;
+import com.example.whole.seller.TodaysRoute.Market_missing.MissingMarketPOPUP;
+import com.example.whole.seller.TodaysRoute.Market_missing.UpdateActivityMMS;
 import com.example.whole.seller.TodaysRoute.Order.SkuActivity;
 import com.example.whole.seller.TodaysRoute.Order.SkuCategoryActivity;
 import com.example.whole.seller.TodaysRoute.Order.SkuListActivity;
 import com.example.whole.seller.TodaysRoute.Order.SukPoPActivity;
 import com.example.whole.seller.TodaysRoute.Order.UP_DEL;
 import com.example.whole.seller.TodaysRoute.Order.UpdateOrder;
+import com.example.whole.seller.TodaysRoute.Tab_Fragments.Market_Return;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Order;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Outlet;
 
@@ -51,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 import stub.StubServer;
@@ -191,6 +200,44 @@ public class TodaysRouteTest {
         assertEquals("1320.0", text(tab, R.id.tvTotalBill));
     }
 
+    @Test
+    public void marketReturnIsRecordedWithItsPhotoEditedAndDeleted() throws Exception {
+        ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
+        tab(visit.get(), 2);
+        fragment(visit.get(), Market_Return.class).getView().findViewById(R.id.fab).performClick();
+        MarketMIssing_Brands_Activity brands = Robolectric.buildActivity(MarketMIssing_Brands_Activity.class, next(visit.get())).setup().get();
+        row(brands.findViewById(R.id.recylcerView), 0).performClick();
+        MarketMissing_Listporducts skus = Robolectric.buildActivity(MarketMissing_Listporducts.class, next(brands)).setup().get();
+        row(skus.findViewById(R.id.recylcerView), 0).findViewById(R.id.line).performClick();
+        MarketReturn_singleSku_Activity form = Robolectric.buildActivity(MarketReturn_singleSku_Activity.class, next(skus)).setup().get();
+
+        ((Spinner) form.findViewById(R.id.spinners)).setSelection(1);
+        idle();
+        TestSupport.type(form, R.id.pcsID, "5");
+        TestSupport.type(form, R.id.batchID, "B12");
+        TestSupport.click(form, R.id.ExpireDatehID);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 31);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.click(form, R.id.cmeraBtn);
+        String photo = new File(TestSupport.takePhoto(form)).getName();
+        TestSupport.click(form, R.id.add);
+        assertTrue(form.isFinishing());
+        assertEquals("Fizz Cola 250ml-0-5-2-" + photo + "-5-301-B12-2027-01-31", returned("301"));
+
+        visit.pause().resume();
+        MissingMarketPOPUP choice = editReturn(visit.get());
+        TestSupport.click(choice, R.id.UPID);
+        UpdateActivityMMS update = Robolectric.buildActivity(UpdateActivityMMS.class, next(choice)).setup().get();
+        TestSupport.type(update, R.id.caseID, "1");
+        TestSupport.click(update, R.id.add);
+        assertTrue(returned("301").startsWith("Fizz Cola 250ml-1-5-2-" + photo + "-29-301-B12-"));
+
+        visit.pause().resume();
+        TestSupport.click(editReturn(visit.get()), R.id.DelID);
+        assertNull(returned("301"));
+    }
+
     // The main menu's "Today's Route" item
     static TodaysRoute openRoutes() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -246,6 +293,17 @@ public class TodaysRouteTest {
             }
         }
         return Robolectric.buildActivity(UP_DEL.class, next(outlet)).setup().get();
+    }
+
+    // The edit icon of the Market Return tab's first line
+    static MissingMarketPOPUP editReturn(SingleOutlet outlet) {
+        View tab = fragment(outlet, Market_Return.class).getView();
+        row(tab.findViewById(R.id.recycler_view_pref_values), 0).findViewById(R.id.up).performClick();
+        return Robolectric.buildActivity(MissingMarketPOPUP.class, next(outlet)).setup().get();
+    }
+
+    static String returned(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Market_Missing", 0).getString(key, null);
     }
 
     static String cart(String key) {
