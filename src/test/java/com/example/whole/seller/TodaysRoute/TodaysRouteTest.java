@@ -1,6 +1,7 @@
 package com.example.whole.seller.TodaysRoute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,13 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -45,6 +48,7 @@ import com.example.whole.seller.TodaysRoute.Order.UP_DEL;
 import com.example.whole.seller.TodaysRoute.Order.UpdateOrder;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Market_Return;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Order;
+import com.example.whole.seller.TodaysRoute.Tab_Fragments.Visicooler;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Outlet;
 
 import com.squareup.picasso.PicassoProvider;
@@ -236,6 +240,26 @@ public class TodaysRouteTest {
         visit.pause().resume();
         TestSupport.click(editReturn(visit.get()), R.id.DelID);
         assertNull(returned("301"));
+    }
+
+    @Test
+    public void coolerAuditKeepsEachAnswerAndThePhoto() throws Exception {
+        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 1).get();
+        tab(outlet, 3);
+        View tab = fragment(outlet, Visicooler.class).getView();
+        ((Spinner) tab.findViewById(R.id.spinners1)).setSelection(1);
+        ((Spinner) tab.findViewById(R.id.spinners2)).setSelection(2);
+        ((Spinner) tab.findViewById(R.id.spinners3)).setSelection(3);
+        idle();
+        tab.findViewById(R.id.cmeraBtn).performClick();
+        String photo = new File(TestSupport.takePhoto(outlet)).getName();
+
+        SharedPreferences cooler = outlet.getSharedPreferences("Visicular_image", 0);
+        assertEquals("1", cooler.getString("purity", null));
+        assertEquals("2", cooler.getString("charging", null));
+        assertEquals("3", cooler.getString("cooler", null));
+        assertEquals(photo, cooler.getString("image", null));
+        assertNotNull(((ImageView) tab.findViewById(R.id.camerashow)).getDrawable());
     }
 
     // The main menu's "Today's Route" item

@@ -89,7 +89,7 @@ public class Visicooler extends Fragment {
         rads3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                vs.setCharging("" + i);
+                vs.setCooler("" + i);
             }
 
             @Override
