@@ -15,8 +15,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -34,6 +36,8 @@ import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
+import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
+import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TestSupport;
 import com.example.whole.seller.TodaysRoute.Market_missing.MarketMIssing_Brands_Activity;
 import com.example.whole.seller.TodaysRoute.Market_missing.MarketMissing_Listporducts;
@@ -46,6 +50,7 @@ import com.example.whole.seller.TodaysRoute.Order.SkuListActivity;
 import com.example.whole.seller.TodaysRoute.Order.SukPoPActivity;
 import com.example.whole.seller.TodaysRoute.Order.UP_DEL;
 import com.example.whole.seller.TodaysRoute.Order.UpdateOrder;
+import com.example.whole.seller.TodaysRoute.Tab_Fragments.ExceptionFragment;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Market_Return;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Order;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Visicooler;
@@ -61,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -262,6 +268,31 @@ public class TodaysRouteTest {
         assertNotNull(((ImageView) tab.findViewById(R.id.camerashow)).getDrawable());
     }
 
+    @Test
+    public void noOrderReasonIsSavedMarksTheOutletAndGoesUp() throws Exception {
+        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 1).get();
+        tab(outlet, 4);
+        View tab = fragment(outlet, ExceptionFragment.class).getView();
+        ((Spinner) tab.findViewById(R.id.nor)).setSelection(0);
+        idle();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.imagesContainer).getVisibility());
+        ((EditText) tab.findViewById(R.id.otherComment)).setText("Closed for Eid");
+        tab.findViewById(R.id.imageID).performClick();
+        String photo = TestSupport.takePhoto(outlet);
+        tab.findViewById(R.id.addBtn).performClick();
+
+        assertTrue(outlet.isFinishing());
+        assertEquals(1, TestSupport.count(DataContract.tbldTodaysRoute.CONTENT_URI, "outlet_code='7001' AND number_of_ordered='2'"));
+        assertEquals(1, TestSupport.count(DataContract.tbld_exception.CONTENT_URI,
+                "outlet_id='7001' AND visit_exception_reason_id='1' AND remarks='Closed for Eid' AND distance=?", photo));
+        assertEquals("up", upSync().getString("service"));
+        TestSupport.sync("up");
+        assertEquals("Closed for Eid", server.received("TBLD_EXCEPTION").get(0).get("remarks"));
+
+        TodaysRouteList list = Robolectric.buildActivity(TodaysRouteList.class, next(outlet)).setup().get();
+        assertEquals("1", ((TextView) list.findViewById(R.id.txtOrder)).getText().toString());
+    }
+
     // The main menu's "Today's Route" item
     static TodaysRoute openRoutes() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -328,6 +359,11 @@ public class TodaysRouteTest {
 
     static String returned(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Market_Missing", 0).getString(key, null);
+    }
+
+    // The extras of the last sync that the app asked for
+    static Bundle upSync() {
+        return ShadowContentResolver.getStatus(GenericAccountService.GetAccount(), "com.example.whole.seller.SyncDone.SyncAdapter").syncExtras;
     }
 
     static String cart(String key) {
