@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -53,6 +54,7 @@ import com.example.whole.seller.TodaysRoute.Order.UpdateOrder;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.ExceptionFragment;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Market_Return;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Order;
+import com.example.whole.seller.TodaysRoute.Tab_Fragments.Summery;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Visicooler;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Outlet;
 
@@ -213,13 +215,7 @@ public class TodaysRouteTest {
     @Test
     public void marketReturnIsRecordedWithItsPhotoEditedAndDeleted() throws Exception {
         ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
-        tab(visit.get(), 2);
-        fragment(visit.get(), Market_Return.class).getView().findViewById(R.id.fab).performClick();
-        MarketMIssing_Brands_Activity brands = Robolectric.buildActivity(MarketMIssing_Brands_Activity.class, next(visit.get())).setup().get();
-        row(brands.findViewById(R.id.recylcerView), 0).performClick();
-        MarketMissing_Listporducts skus = Robolectric.buildActivity(MarketMissing_Listporducts.class, next(brands)).setup().get();
-        row(skus.findViewById(R.id.recylcerView), 0).findViewById(R.id.line).performClick();
-        MarketReturn_singleSku_Activity form = Robolectric.buildActivity(MarketReturn_singleSku_Activity.class, next(skus)).setup().get();
+        MarketReturn_singleSku_Activity form = openReturn(visit.get(), 0);
 
         ((Spinner) form.findViewById(R.id.spinners)).setSelection(1);
         idle();
@@ -293,6 +289,39 @@ public class TodaysRouteTest {
         assertEquals("1", ((TextView) list.findViewById(R.id.txtOrder)).getText().toString());
     }
 
+    @Test
+    public void summarySavesTheVisitAndReturnsToTheOutletList() {
+        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 1).get();
+        order(pick(openSkus(outlet, 0, 0), 0), "1");
+        MarketReturn_singleSku_Activity form = openReturn(outlet, 1);
+        TestSupport.type(form, R.id.pcsID, "3");
+        TestSupport.click(form, R.id.add);
+        tab(outlet, 5);
+        View tab = fragment(outlet, Summery.class).getView();
+        assertEquals("Mayer Doa Store", text(tab, R.id.storeID));
+        assertEquals("480.0", text(tab, R.id.amountID));
+        assertEquals("1", text(tab, R.id.CaseID));
+        assertEquals("3", text(tab, R.id.skuPCSID));
+        tab.findViewById(R.id.save).performClick();
+
+        assertTrue(outlet.isFinishing());
+        assertEquals(1, TestSupport.count(DataContract.tbld_sales_order.CONTENT_URI, "outlet_id='7001' AND total_order='480.0'"));
+        assertEquals(1, TestSupport.count(DataContract.SalesOrderLineEntry.CONTENT_URI, "sku_id='301' AND quantity_ordered='24'"));
+        assertEquals(1, TestSupport.count(DataContract.SalesOrderLineEntry.CONTENT_URI, "sku_id='301' AND quantity_ordered='1'"));
+        assertEquals(1, TestSupport.count(DataContract.tbld_damage_order.CONTENT_URI, "outlet_id='7001'"));
+        assertEquals(1, TestSupport.count(DataContract.tbld_damage_order_line.CONTENT_URI, "sku_id='302' AND quantity_order='3'"));
+        assertEquals(1, TestSupport.count(DataContract.tbld_visicular_image.CONTENT_URI, "outlet_id='7001'"));
+        assertEquals(1, TestSupport.count(DataContract.tbldTodaysRoute.CONTENT_URI, "outlet_code='7001' AND number_of_ordered='1' AND amount_ctn='1'"));
+        assertEquals("up", upSync().getString("service"));
+        TestSupport.sync("up");
+        assertEquals("7001", server.received("TBLT_SALES_ORDER").get(0).get("outlet_id"));
+
+        TodaysRouteList list = Robolectric.buildActivity(TodaysRouteList.class, next(outlet)).setup().get();
+        assertEquals("1", ((TextView) list.findViewById(R.id.txtVisitedRetail)).getText().toString());
+        View ordered = row(list.findViewById(R.id.recylcerView), 1);
+        assertEquals(0xFF7CFC00, ((ColorDrawable) ordered.getBackground()).getColor());
+    }
+
     // The main menu's "Today's Route" item
     static TodaysRoute openRoutes() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -348,6 +377,19 @@ public class TodaysRouteTest {
             }
         }
         return Robolectric.buildActivity(UP_DEL.class, next(outlet)).setup().get();
+    }
+
+    // The Market Return tab's button, the first brand and one of its SKUs
+    static MarketReturn_singleSku_Activity openReturn(SingleOutlet outlet, int sku) {
+        tab(outlet, 2);
+        fragment(outlet, Market_Return.class).getView().findViewById(R.id.fab).performClick();
+        MarketMIssing_Brands_Activity brands = Robolectric.buildActivity(MarketMIssing_Brands_Activity.class, next(outlet)).setup().get();
+        row(brands.findViewById(R.id.recylcerView), 0).performClick();
+        MarketMissing_Listporducts skus = Robolectric.buildActivity(MarketMissing_Listporducts.class, next(brands)).setup().get();
+        row(skus.findViewById(R.id.recylcerView), sku).findViewById(R.id.line).performClick();
+        MarketReturn_singleSku_Activity form = Robolectric.buildActivity(MarketReturn_singleSku_Activity.class, next(skus)).setup().get();
+        idle();
+        return form;
     }
 
     // The edit icon of the Market Return tab's first line
