@@ -1,6 +1,7 @@
 package com.example.whole.seller.TodaysRoute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -320,6 +322,29 @@ public class TodaysRouteTest {
         assertEquals("1", ((TextView) list.findViewById(R.id.txtVisitedRetail)).getText().toString());
         View ordered = row(list.findViewById(R.id.recylcerView), 1);
         assertEquals(0xFF7CFC00, ((ColorDrawable) ordered.getBackground()).getColor());
+    }
+
+    @Test
+    public void emptyQuantityShopClosedWithoutPhotoAndSaveWithoutOrderAreRefused() {
+        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 1).get();
+        SukPoPActivity popup = pick(openSkus(outlet, 0, 0), 0);
+        TestSupport.click(popup, R.id.add);
+        assertFalse(popup.isFinishing());
+        assertTrue(PrefUtil.getAllValues(popup).isEmpty());
+
+        tab(outlet, 4);
+        View reason = fragment(outlet, ExceptionFragment.class).getView();
+        ((Spinner) reason.findViewById(R.id.nor)).setSelection(0);
+        idle();
+        reason.findViewById(R.id.addBtn).performClick();
+        assertEquals("Please Capture an image", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestSupport.count(DataContract.tbld_exception.CONTENT_URI, null));
+
+        tab(outlet, 5);
+        fragment(outlet, Summery.class).getView().findViewById(R.id.save).performClick();
+        assertEquals("Take A Order First", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestSupport.count(DataContract.tbld_sales_order.CONTENT_URI, null));
+        assertFalse(outlet.isFinishing());
     }
 
     // The main menu's "Today's Route" item
