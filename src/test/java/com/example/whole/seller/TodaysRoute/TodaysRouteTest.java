@@ -28,6 +28,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +75,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import stub.StubServer;
 
@@ -85,6 +88,7 @@ public class TodaysRouteTest {
 
     @Before
     public void setUp() throws Exception {
+        forgetFileRoots();
         server = TestSupport.startServer();
         // the platform starts the providers of the manifest with the app: Picasso's gives it its context
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -95,8 +99,16 @@ public class TodaysRouteTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        forgetFileRoots();
+    }
+
+    // FileProvider keeps the first app's file roots for good, but each test has its own files folder
+    static void forgetFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
