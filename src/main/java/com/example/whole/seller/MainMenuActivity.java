@@ -35,6 +35,7 @@ import com.example.whole.seller.Stock.StockActivityForMenu;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
 import com.example.whole.seller.RetailerDelivery.RetailerDeliveryActivity;
 import com.example.whole.seller.SpotSales.SpotSalesActivity;
+import com.example.whole.seller.TodaysRoute.TodaysRoute;
 import com.example.whole.seller.WholeSaleDelivery.WholesaleDeliveryActivity;
 import com.example.whole.seller.WholeSalerOrder.WholesaleActivity;
 import com.example.whole.seller.WholeSeller.WholeSellerActivity;
@@ -131,6 +132,7 @@ public class MainMenuActivity extends AppCompatActivity {
         addModule("MDO Delivery", MdoDeliveryActivity.class);
         addModule("Wholesaler Goods Receipt", RetailerDeliveryActivity.class);
         addModule("Wholesale Delivery", WholesaleDeliveryActivity.class);
+        addModule("Today's Route", TodaysRoute.class);
 
         gridView.setAdapter(new ModuleAdapter(this, R.layout.grid_view_items, modules));
     }
