@@ -1,5 +1,6 @@
 package com.example.whole.seller;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,14 +15,18 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.example.whole.seller.CaptureImage.CameraActivity;
+import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SyncDone.SyncAdapter.SyncAdapter;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +49,30 @@ public final class TestSupport {
         java.lang.reflect.Field instance = AppPreference.class.getDeclaredField("appPreference");
         instance.setAccessible(true);
         instance.set(null, null);
+        // the system creates the providers of the manifest when the app starts, Robolectric only when asked:
+        // Picasso takes its context from its own
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.example.whole.seller.com.squareup.picasso");
         return StubServer.start(443, Paths.get(System.getProperty("stub.data")));
+    }
+
+    // Opens the screen of the main-menu item with this name, as a user does
+    public static <T extends Activity> T openFromMenu(String item, Class<T> screen) {
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        GridView grid = menu.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((Module) grid.getItemAtPosition(i)).getName().equals(item)) {
+                grid.performItemClick(null, i, 0);
+                return next(menu, screen);
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
+
+    // The screen that `from` started last
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     // Logs in through the launcher, as a user does; answers the screen that the login opened

@@ -18,7 +18,7 @@ public class PaymentValidation {
         Boolean inValid = true;
         if (txtDate.getText().toString().trim().isEmpty()) {
             inputLayoutDate.setError(context.getString(R.string.error_payment_date));
-            PaymentValidation.requestFocus(activity, txtDate);
+            FormValidate.requestFocus(activity, txtDate);
             inValid = false;
         } else {
             inputLayoutDate.setErrorEnabled(false);
@@ -31,7 +31,7 @@ public class PaymentValidation {
         Boolean inValid = true;
         if (etxtAmount.getText().toString().trim().isEmpty()) {
             inputLayoutAmount.setError(context.getString(R.string.error_payment_amount));
-            PaymentValidation.requestFocus(activity, etxtAmount);
+            FormValidate.requestFocus(activity, etxtAmount);
             inValid = false;
         } else {
             inputLayoutAmount.setErrorEnabled(false);
@@ -63,12 +63,6 @@ public class PaymentValidation {
             inputLayoutBank.setErrorEnabled(false);
         }
         return inValid;
-    }
-
-    public static void requestFocus(Activity activity, View view) {
-        if (view.requestFocus()) {
-            activity.getWindow().setSoftInputMode(512);
-        }
     }
 
     public static class MyTextWatcher implements TextWatcher {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.whole.seller.Outlet.FromMenu;
 import com.example.whole.seller.Outlet.Model.OutletDetails;
 import com.example.whole.seller.R;
 import com.example.whole.seller.TestSupport;
@@ -39,24 +38,24 @@ public class CompititorTest {
 
     @Test
     public void priceTableGetsItsRowsAndTheTerritoryOpens() {
-        COM_outletListActivity routes = FromMenu.open("Competitor", COM_outletListActivity.class);
+        COM_outletListActivity routes = TestSupport.openFromMenu("Competitor", COM_outletListActivity.class);
         RecyclerView routeList = routes.findViewById(R.id.recylcerView);
         assertEquals("0/3", ((TextView) routeList.getChildAt(0).findViewById(R.id.RouteNo)).getText().toString());
         routeList.getChildAt(0).performClick();
 
-        listActivity outlets = FromMenu.next(routes, listActivity.class);
+        listActivity outlets = TestSupport.next(routes, listActivity.class);
         ListView list = outlets.findViewById(R.id.listview);
         assertEquals(3, list.getCount());
         assertEquals("Mayer Doa Store", ((OutletDetails) list.getItemAtPosition(0)).getOutletName());
         list.performItemClick(null, 0, 0);
 
-        CompititorActivity prices = FromMenu.next(outlets, CompititorActivity.class);
+        CompititorActivity prices = TestSupport.next(outlets, CompititorActivity.class);
         TableLayout table = prices.findViewById(R.id.tblSalesOrderHistory);
         TestSupport.click(prices, R.id.COM_add_id);
         TestSupport.click(prices, R.id.COM_add_id);
         assertEquals(2, table.getChildCount());
 
         TestSupport.click(prices, R.id.COM_ter_id);
-        FromMenu.next(prices, TeritioryActivity.class);
+        TestSupport.next(prices, TeritioryActivity.class);
     }
 }

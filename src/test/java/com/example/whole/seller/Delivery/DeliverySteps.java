@@ -5,20 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.whole.seller.MainMenuActivity;
-import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.R;
+import com.example.whole.seller.TestSupport;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,23 +25,12 @@ public final class DeliverySteps {
     }
 
     public static <T extends Activity> T openFromMenu(String item, Class<T> screen) {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        GridView grid = menu.findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Module) grid.getAdapter().getItem(i)).getName().equals(item)) {
-                grid.performItemClick(null, i, 0);
-            }
-        }
-        return follow(menu, screen);
+        return TestSupport.openFromMenu(item, screen);
     }
 
     // Builds the screen that the activity started last
     public static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (!screen.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("started " + next.getComponent().getClassName());
-        }
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return TestSupport.next(from, screen);
     }
 
     // Opens the date picker and accepts the date it offers (today)

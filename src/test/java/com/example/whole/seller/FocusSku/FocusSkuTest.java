@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.example.whole.seller.Outlet.FromMenu;
 import com.example.whole.seller.R;
 import com.example.whole.seller.TestSupport;
 
@@ -35,7 +34,7 @@ public class FocusSkuTest {
 
     @Test
     public void focusSkusAreListed() {
-        FocusSkuActivity focus = FromMenu.open("Focus SKUs", FocusSkuActivity.class);
+        FocusSkuActivity focus = TestSupport.openFromMenu("Focus SKUs", FocusSkuActivity.class);
         TableLayout table = focus.findViewById(R.id.tblSalesOrderHistory);
         assertEquals(2, table.getChildCount());
         assertEquals("301", cell(table, 0, R.id.ID2));

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.MarketInsight.Fragments.StockPOP;
-import com.example.whole.seller.Outlet.FromMenu;
 import com.example.whole.seller.Outlet.OutletTest;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefData;
@@ -49,7 +48,7 @@ public class MarketInsightTest {
 
     @Test
     public void stockCollectionAddsAnEntryAndEditsIt() {
-        MarketInsightActivity outlets = FromMenu.open("Market Insight", MarketInsightActivity.class);
+        MarketInsightActivity outlets = TestSupport.openFromMenu("Market Insight", MarketInsightActivity.class);
         ((ListView) outlets.findViewById(R.id.listview)).performItemClick(null, 0, 0);
         ActivityController<FragmentActivity> tabs = Robolectric.buildActivity(FragmentActivity.class,
                 shadowOf(outlets).getNextStartedActivity()).setup();
@@ -58,7 +57,7 @@ public class MarketInsightTest {
         assertEquals("Stock Collection", tabLayout.getTabAt(0).getText().toString());
 
         TestSupport.click(tabs.get(), R.id.fab);
-        StockPOP add = FromMenu.next(tabs.get(), StockPOP.class);
+        StockPOP add = TestSupport.next(tabs.get(), StockPOP.class);
         OutletTest.pick(add, R.id.findsings, 1);
         TestSupport.type(add, R.id.outlet1, "5");
         TestSupport.type(add, R.id.outlet2, "3");
@@ -72,9 +71,9 @@ public class MarketInsightTest {
         assertEquals(1, entries.getAdapter().getItemCount());
         assertEquals("Fanta", ((TextView) entries.getChildAt(0).findViewById(R.id.id1)).getText().toString());
         entries.getChildAt(0).findViewById(R.id.up).performClick();
-        UP_DELs popup = FromMenu.next(tabs.get(), UP_DELs.class);
+        UP_DELs popup = TestSupport.next(tabs.get(), UP_DELs.class);
         TestSupport.click(popup, R.id.UPID);
-        UpdateOrderActivity update = FromMenu.next(popup, UpdateOrderActivity.class);
+        UpdateOrderActivity update = TestSupport.next(popup, UpdateOrderActivity.class);
         assertEquals("5", ((TextView) update.findViewById(R.id.caseID)).getText().toString());
         TestSupport.type(update, R.id.caseID, "6");
         TestSupport.click(update, R.id.add);

@@ -42,7 +42,6 @@ public class OutletTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetPhotoFolders();
         server = TestSupport.startServer();
         TestSupport.loginAndSync();
     }
@@ -50,18 +49,17 @@ public class OutletTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        forgetPhotoFolders();
     }
 
     @Test
     public void todaysOutletsAndATapShowsTheOutletsDetails() {
-        OutletActivity outlets = FromMenu.open("Outlets", OutletActivity.class);
+        OutletActivity outlets = TestSupport.openFromMenu("Outlets", OutletActivity.class);
         ListView list = outlets.findViewById(R.id.listview);
         assertEquals(3, list.getCount());
         assertEquals("Bismillah Traders", ((OutletDetails) list.getItemAtPosition(1)).getOutletName());
 
         list.performItemClick(null, 1, 0);
-        OutletDetailsActivity details = FromMenu.next(outlets, OutletDetailsActivity.class);
+        OutletDetailsActivity details = TestSupport.next(outlets, OutletDetailsActivity.class);
         assertEquals("Bismillah Traders", text(details, R.id.outletName));
         assertEquals("7002", text(details, R.id.outletCode));
         assertEquals("Selim Mia", text(details, R.id.ownerName));
@@ -71,9 +69,9 @@ public class OutletTest {
     @Test
     public void newOutletIsSavedAndGoesUp() throws Exception {
         atTheOutlet();
-        OutletActivity outlets = FromMenu.open("Outlets", OutletActivity.class);
+        OutletActivity outlets = TestSupport.openFromMenu("Outlets", OutletActivity.class);
         TestSupport.click(outlets, R.id.addOutlet);
-        NewOutletActivity form = FromMenu.next(outlets, NewOutletActivity.class);
+        NewOutletActivity form = TestSupport.next(outlets, NewOutletActivity.class);
 
         TestSupport.type(form, R.id.outlet1, "Rahim Store");
         TestSupport.type(form, R.id.addres1, "Road 5 Mirpur 11");
@@ -120,9 +118,9 @@ public class OutletTest {
     @Test
     public void eachEmptyFieldStopsTheSaveWithItsError() throws Exception {
         atTheOutlet();
-        OutletActivity outlets = FromMenu.open("Outlets", OutletActivity.class);
+        OutletActivity outlets = TestSupport.openFromMenu("Outlets", OutletActivity.class);
         TestSupport.click(outlets, R.id.addOutlet);
-        NewOutletActivity form = FromMenu.next(outlets, NewOutletActivity.class);
+        NewOutletActivity form = TestSupport.next(outlets, NewOutletActivity.class);
 
         saveFailsWith(form, R.id.til_outlet_name, R.string.error_outlet_name);
         TestSupport.type(form, R.id.outlet1, "Rahim Store");
@@ -144,13 +142,6 @@ public class OutletTest {
         assertEquals(form.getString(error), ((TextInputLayout) form.findViewById(field)).getError().toString());
         assertFalse(form.isFinishing());
         assertEquals(0, TestSupport.count(DataContract.tbld_new_outlet.CONTENT_URI, null));
-    }
-
-    // FileProvider keeps the files folder of the first test that took a photo, but each test has its own
-    public static void forgetPhotoFolders() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     // Location permission granted and the GPS at a fix, as on the phone at the outlet

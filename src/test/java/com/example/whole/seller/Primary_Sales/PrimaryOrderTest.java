@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -54,23 +52,12 @@ public class PrimaryOrderTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        forgetPhotoFolder();
-        // the brand lists load their images with Picasso, which takes its context from its provider
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         TestSupport.loginAndSync();
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        forgetPhotoFolder();
-    }
-
-    // FileProvider keeps the folder of the first test's photos in a static cache: each test has its own folder
-    static void forgetPhotoFolder() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     // Opens the menu item of that name; answers the intent it started

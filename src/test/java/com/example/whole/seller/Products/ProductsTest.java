@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.example.whole.seller.Outlet.FromMenu;
 import com.example.whole.seller.R;
 import com.example.whole.seller.TestSupport;
 
@@ -35,7 +34,7 @@ public class ProductsTest {
 
     @Test
     public void everySkuWithItsBrandAndPrice() {
-        ProductsActivity products = FromMenu.open("Products", ProductsActivity.class);
+        ProductsActivity products = TestSupport.openFromMenu("Products", ProductsActivity.class);
         TableLayout table = products.findViewById(R.id.tblSalesOrderHistory);
         assertEquals(6, table.getChildCount());
         assertEquals("Fizz Cola", cell(table, 0, R.id.brands));

@@ -10,14 +10,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.whole.seller.MainMenuActivity;
-import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SharedPreference.PrefKey;
@@ -54,15 +51,7 @@ public class ProfileTest {
 
     // Opens the screen of the main-menu item with this name
     public static <T extends Activity> T openFromMenu(Class<T> screen, String name) {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        GridView grid = menu.findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Module) grid.getAdapter().getItem(i)).getName().equals(name)) {
-                grid.performItemClick(null, i, 0);
-                return start(screen, shadowOf(menu).getNextStartedActivity());
-            }
-        }
-        throw new AssertionError("no menu item " + name);
+        return TestSupport.openFromMenu(name, screen);
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.whole.seller.Outlet.FromMenu;
 import com.example.whole.seller.R;
 import com.example.whole.seller.TestSupport;
 
@@ -35,7 +34,7 @@ public class StockTest {
 
     @Test
     public void currentStockInCasesAndPieces() {
-        StockActivityForMenu stock = FromMenu.open("Stock", StockActivityForMenu.class);
+        StockActivityForMenu stock = TestSupport.openFromMenu("Stock", StockActivityForMenu.class);
         ListView list = stock.findViewById(R.id.listView);
         assertEquals(6, list.getCount());
         android.view.View row = list.getAdapter().getView(2, null, list);

@@ -21,21 +21,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.whole.seller.MainMenuActivity;
-import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
@@ -60,7 +56,6 @@ import com.example.whole.seller.TodaysRoute.Tab_Fragments.Summery;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Visicooler;
 import com.example.whole.seller.TodaysRoute.Tab_Fragments.Outlet;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,9 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import stub.StubServer;
 
@@ -88,10 +81,7 @@ public class TodaysRouteTest {
 
     @Before
     public void setUp() throws Exception {
-        forgetFileRoots();
         server = TestSupport.startServer();
-        // the platform starts the providers of the manifest with the app: Picasso's gives it its context
-        Robolectric.setupContentProvider(PicassoProvider.class);
         TestSupport.loginAndSync();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the menu that the login opened
@@ -101,14 +91,6 @@ public class TodaysRouteTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        forgetFileRoots();
-    }
-
-    // FileProvider keeps the first app's file roots for good, but each test has its own files folder
-    static void forgetFileRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -361,14 +343,7 @@ public class TodaysRouteTest {
 
     // The main menu's "Today's Route" item
     static TodaysRoute openRoutes() {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        GridView grid = menu.findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((Module) grid.getAdapter().getItem(i)).getName().equals("Today's Route")) {
-                grid.performItemClick(null, i, 0);
-            }
-        }
-        return Robolectric.buildActivity(TodaysRoute.class, next(menu)).setup().get();
+        return TestSupport.openFromMenu("Today\'s Route", TodaysRoute.class);
     }
 
     static TodaysRouteList openRoute(TodaysRoute routes, int position) {

@@ -13,18 +13,14 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.whole.seller.MainMenuActivity;
-import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.Primary_Sales.UpdateOrderPopupActivity;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefUtil;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TestSupport;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +46,6 @@ public class PlaceOrderTest {
     public void setUp() throws Exception {
         server = TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        startPicasso();
     }
 
     @After
@@ -58,27 +53,13 @@ public class PlaceOrderTest {
         server.stop();
     }
 
-    // The system creates Picasso's provider when the app starts; Robolectric only when it is asked for
-    public static void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.example.whole.seller.com.squareup.picasso");
-    }
-
     // Opens the main-menu item of that name; answers the screen it starts
     public static <T extends Activity> T fromMenu(String name, Class<T> screen) {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        GridView grid = menu.findViewById(R.id.gridView);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (((Module) grid.getItemAtPosition(i)).getName().equals(name)) {
-                grid.performItemClick(null, i, 0);
-            }
-        }
-        return next(menu, screen);
+        return TestSupport.openFromMenu(name, screen);
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return TestSupport.next(from, screen);
     }
 
     // Screens that adapters start from the application context

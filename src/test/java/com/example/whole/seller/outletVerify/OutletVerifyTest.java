@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.whole.seller.Outlet.FromMenu;
 import com.example.whole.seller.Outlet.OutletTest;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
@@ -33,7 +32,6 @@ public class OutletVerifyTest {
 
     @Before
     public void setUp() throws Exception {
-        OutletTest.forgetPhotoFolders();
         server = TestSupport.startServer();
         TestSupport.loginAndSync();
     }
@@ -41,21 +39,20 @@ public class OutletVerifyTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        OutletTest.forgetPhotoFolders();
     }
 
     @Test
     public void verificationSavesTheChosenValuesAndMarksTheOutlet() throws Exception {
         OutletTest.atTheOutlet();
-        outletListActivity routes = FromMenu.open("Outlet Verification", outletListActivity.class);
+        outletListActivity routes = TestSupport.openFromMenu("Outlet Verification", outletListActivity.class);
         ((RecyclerView) routes.findViewById(R.id.recylcerView)).getChildAt(0).performClick();
-        OutletVerifyActivity outlets = FromMenu.next(routes, OutletVerifyActivity.class);
+        OutletVerifyActivity outlets = TestSupport.next(routes, OutletVerifyActivity.class);
         RecyclerView list = outlets.findViewById(R.id.rv_outlet_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Mayer Doa Store", text(list.getChildAt(0), R.id.tv_outlet_name));
 
         list.getChildAt(0).performClick();
-        SingleOutletVerofyActivity form = FromMenu.next(outlets, SingleOutletVerofyActivity.class);
+        SingleOutletVerofyActivity form = TestSupport.next(outlets, SingleOutletVerofyActivity.class);
         assertEquals("Mayer Doa Store", text(form, R.id.outlet1));
         assertEquals("House 12 Road 3 Mirpur 10", text(form, R.id.addres1));
         assertEquals("Small", text(form, R.id.prevCat));

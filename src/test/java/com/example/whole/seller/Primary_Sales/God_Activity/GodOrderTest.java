@@ -37,7 +37,6 @@ public class GodOrderTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         TestSupport.loginAndSync();
     }
 
