@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.content.SyncResult;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,7 +25,6 @@ import com.example.whole.seller.Models.Module;
 import com.example.whole.seller.SharedPreference.AppPreference;
 import com.example.whole.seller.SyncDone.SyncAdapter.SyncAdapter;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
-
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -43,7 +42,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    // The stand-in on 127.0.0.1:443, where the hosts file sends the app's server names
+    // The stand-in on port 443 of stub.address (127.0.0.1), where the hosts file sends the app's server names
     public static StubServer startServer() throws Exception {
         // AppPreference keeps the preferences of the first application it saw: each test has a new one
         java.lang.reflect.Field instance = AppPreference.class.getDeclaredField("appPreference");
