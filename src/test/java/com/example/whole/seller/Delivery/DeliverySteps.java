@@ -12,25 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.R;
-import com.example.whole.seller.TestSupport;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
 
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-// What the delivery tests do as a user: open a menu item, pick today, see a row, follow a started screen
+// What the delivery tests do as a user: pick today, see a row, tick it
 public final class DeliverySteps {
 
     private DeliverySteps() {
-    }
-
-    public static <T extends Activity> T openFromMenu(String item, Class<T> screen) {
-        return TestSupport.openFromMenu(item, screen);
-    }
-
-    // Builds the screen that the activity started last
-    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        return TestSupport.next(from, screen);
     }
 
     // Opens the date picker and accepts the date it offers (today)

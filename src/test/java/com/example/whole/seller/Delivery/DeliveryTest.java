@@ -1,6 +1,5 @@
 package com.example.whole.seller.Delivery;
 
-import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
 import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.value;
@@ -43,7 +42,7 @@ public class DeliveryTest {
 
     // Today, route North, sub-route Mirpur 10 (the first ones), Search
     private DeliveryActivity searchToday() {
-        DeliveryActivity screen = DeliverySteps.openFromMenu("Retail Delivery", DeliveryActivity.class);
+        DeliveryActivity screen = TestSupport.openFromMenu("Retail Delivery", DeliveryActivity.class);
         DeliverySteps.pickToday(screen);
         TestSupport.click(screen, R.id.SearchID);
         return screen;
@@ -72,10 +71,10 @@ public class DeliveryTest {
 
     @Test
     public void stockButtonShowsTheCurrentStock() {
-        DeliveryActivity screen = DeliverySteps.openFromMenu("Retail Delivery", DeliveryActivity.class);
+        DeliveryActivity screen = TestSupport.openFromMenu("Retail Delivery", DeliveryActivity.class);
         TestSupport.click(screen, R.id.stockID);
 
-        StockActivity stock = follow(screen, StockActivity.class);
+        StockActivity stock = TestSupport.next(screen, StockActivity.class);
         assertEquals(6, ((ListView) stock.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
@@ -83,12 +82,12 @@ public class DeliveryTest {
     public void aLinesDeliveredQuantityIsEdited() {
         DeliveryActivity screen = searchToday();
         row(screen, 0).performClick();
-        SingleDeliveryActivity lines = follow(screen, SingleDeliveryActivity.class);
+        SingleDeliveryActivity lines = TestSupport.next(screen, SingleDeliveryActivity.class);
         assertEquals("Mayer Doa Store", text(lines, R.id.D_outletName));
         assertEquals(2, DeliverySteps.rows(lines));
 
         row(lines, 0).findViewById(R.id.outletcode).performClick();
-        DeliveryEditActivity edit = follow(lines, DeliveryEditActivity.class);
+        DeliveryEditActivity edit = TestSupport.next(lines, DeliveryEditActivity.class);
         TestSupport.type(edit, R.id.inputCase, "3"); // 2 cases ordered
         TestSupport.click(edit, R.id.edit);
         assertEquals("Can not delivered more than ordered quantity!", ((EditText) edit.findViewById(R.id.inputCase)).getError().toString());

@@ -1,6 +1,5 @@
 package com.example.whole.seller.MdoDelivery;
 
-import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
 import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.rows;
@@ -44,7 +43,7 @@ public class MdoDeliveryTest {
 
     // Today, DB house Mirpur, wholesaler Karim Traders (the first ones), Search
     private MdoDeliveryActivity searchToday() {
-        MdoDeliveryActivity screen = DeliverySteps.openFromMenu("MDO Delivery", MdoDeliveryActivity.class);
+        MdoDeliveryActivity screen = TestSupport.openFromMenu("MDO Delivery", MdoDeliveryActivity.class);
         DeliverySteps.pickToday(screen);
         TestSupport.click(screen, R.id.SearchID);
         return screen;
@@ -80,12 +79,12 @@ public class MdoDeliveryTest {
     public void aLineIsEditedBelowOneCaseAndOpensAgain() {
         MdoDeliveryActivity screen = searchToday();
         row(screen, 0).performClick();
-        MdoSingleDeliveryActivity lines = follow(screen, MdoSingleDeliveryActivity.class);
+        MdoSingleDeliveryActivity lines = TestSupport.next(screen, MdoSingleDeliveryActivity.class);
         assertEquals("Karim Traders", text(lines, R.id.D_outletName));
         assertEquals(2, rows(lines));
 
         row(lines, 0).findViewById(R.id.outletcode).performClick();
-        MdoDeliveryEditActivity edit = follow(lines, MdoDeliveryEditActivity.class);
+        MdoDeliveryEditActivity edit = TestSupport.next(lines, MdoDeliveryEditActivity.class);
         assertEquals("Fizz Cola 250ml", text(edit, R.id.tvSkuName));
         TestSupport.type(edit, R.id.inputCase, "3");
         TestSupport.click(edit, R.id.edit);
@@ -100,9 +99,9 @@ public class MdoDeliveryTest {
         assertEquals("200", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_amount", "order_id='801' AND sku_id='301'"));
 
         row(screen, 0).performClick();
-        lines = follow(screen, MdoSingleDeliveryActivity.class);
+        lines = TestSupport.next(screen, MdoSingleDeliveryActivity.class);
         row(lines, 0).findViewById(R.id.outletcode).performClick();
-        edit = follow(lines, MdoDeliveryEditActivity.class);
+        edit = TestSupport.next(lines, MdoDeliveryEditActivity.class);
         assertEquals("10", text(edit, R.id.inputPcs));
     }
 

@@ -45,7 +45,7 @@ public class MessageTest {
 
     @Test
     public void unreadMessagesAreMarkedAndOpeningOneMarksItRead() {
-        MessageActivity messages = ProfileTest.openFromMenu(MessageActivity.class, "Messages");
+        MessageActivity messages = TestSupport.openFromMenu("Messages", MessageActivity.class);
         RecyclerView list = ProfileTest.rows(messages, R.id.rv_message_list);
 
         assertEquals(2, list.getChildCount());

@@ -49,11 +49,6 @@ public class ProfileTest {
         server.stop();
     }
 
-    // Opens the screen of the main-menu item with this name
-    public static <T extends Activity> T openFromMenu(Class<T> screen, String name) {
-        return TestSupport.openFromMenu(name, screen);
-    }
-
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -78,7 +73,7 @@ public class ProfileTest {
 
     @Test
     public void contactsListAndTheCallIconDials() {
-        ContactActivity contacts = openFromMenu(ContactActivity.class, "Contacts");
+        ContactActivity contacts = TestSupport.openFromMenu("Contacts", ContactActivity.class);
         RecyclerView list = rows(contacts, R.id.rvContactList);
 
         assertEquals(2, list.getChildCount());
@@ -91,7 +86,7 @@ public class ProfileTest {
     }
 
     private RewardItemActivity openCategory(String category) {
-        RewardsActivity rewards = openFromMenu(RewardsActivity.class, "Rewards");
+        RewardsActivity rewards = TestSupport.openFromMenu("Rewards", RewardsActivity.class);
         RecyclerView categories = rows(rewards, R.id.lv_reward_list);
         assertEquals(2, categories.getChildCount());
         for (int i = 0; i < categories.getChildCount(); i++) {
@@ -139,7 +134,7 @@ public class ProfileTest {
 
     @Test
     public void profileShowsTheUserAndChangesThePicture() throws Exception {
-        ProfileActivity profile = openFromMenu(ProfileActivity.class, "Profile");
+        ProfileActivity profile = TestSupport.openFromMenu("Profile", ProfileActivity.class);
         AppPreference preference = AppPreference.getInstance(profile);
 
         assertEquals("Rahim Uddin", text(profile.getWindow().getDecorView(), R.id.tv_user_name));

@@ -35,7 +35,7 @@ public class PromotionsTest {
 
     @Test
     public void onePromotionARowWithItsDescriptionAndDates() {
-        PromotionsActivity promotions = ProfileTest.openFromMenu(PromotionsActivity.class, "Promotions");
+        PromotionsActivity promotions = TestSupport.openFromMenu("Promotions", PromotionsActivity.class);
         TableLayout table = promotions.findViewById(R.id.tblSalesOrderHistory);
 
         assertEquals(2, table.getChildCount());

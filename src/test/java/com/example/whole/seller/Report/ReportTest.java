@@ -50,7 +50,7 @@ public class ReportTest {
 
     @Test
     public void todaysOrderAndDeliveryReportsWithTheirTotals() {
-        ReportActivity reports = ProfileTest.openFromMenu(ReportActivity.class, "Reports");
+        ReportActivity reports = TestSupport.openFromMenu("Reports", ReportActivity.class);
 
         TestSupport.click(reports, R.id.btn_order_report);
         assertReport(ProfileTest.start(TodayOrderReportActivity.class, shadowOf(reports).getNextStartedActivity()),

@@ -1,6 +1,5 @@
 package com.example.whole.seller.RetailerDelivery;
 
-import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
 import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.rows;
@@ -39,7 +38,7 @@ public class RetailerDeliveryTest {
     }
 
     private RetailerDeliveryActivity searchToday() {
-        RetailerDeliveryActivity screen = DeliverySteps.openFromMenu("Wholesaler Goods Receipt", RetailerDeliveryActivity.class);
+        RetailerDeliveryActivity screen = TestSupport.openFromMenu("Wholesaler Goods Receipt", RetailerDeliveryActivity.class);
         DeliverySteps.pickToday(screen);
         TestSupport.click(screen, R.id.SearchID);
         return screen;
@@ -67,10 +66,10 @@ public class RetailerDeliveryTest {
     public void aLineReceivedAsNothingOpensAgain() {
         RetailerDeliveryActivity screen = searchToday();
         row(screen, 0).performClick();
-        RetailerSingleDeliveryActivity lines = follow(screen, RetailerSingleDeliveryActivity.class);
+        RetailerSingleDeliveryActivity lines = TestSupport.next(screen, RetailerSingleDeliveryActivity.class);
         assertEquals(2, rows(lines));
         row(lines, 0).findViewById(R.id.outletcode).performClick();
-        RetailerDeliveryEditActivity edit = follow(lines, RetailerDeliveryEditActivity.class);
+        RetailerDeliveryEditActivity edit = TestSupport.next(lines, RetailerDeliveryEditActivity.class);
         assertEquals("Fizz Cola 250ml", text(edit, R.id.tvSkuName));
 
         TestSupport.type(edit, R.id.inputCase, "0");
@@ -80,9 +79,9 @@ public class RetailerDeliveryTest {
         assertEquals("0", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_qty", "order_id='801' AND sku_id='301'"));
 
         row(screen, 0).performClick();
-        lines = follow(screen, RetailerSingleDeliveryActivity.class);
+        lines = TestSupport.next(screen, RetailerSingleDeliveryActivity.class);
         row(lines, 0).findViewById(R.id.outletcode).performClick();
-        edit = follow(lines, RetailerDeliveryEditActivity.class);
+        edit = TestSupport.next(lines, RetailerDeliveryEditActivity.class);
         assertEquals("0", text(edit, R.id.inputCase));
     }
 

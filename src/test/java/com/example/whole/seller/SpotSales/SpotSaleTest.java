@@ -87,7 +87,7 @@ public class SpotSaleTest {
 
     @Test
     public void spotSaleIsWrittenWithItsEditedLines() {
-        SpotSalesActivity spot = PlaceOrderTest.fromMenu("Spot Sales", SpotSalesActivity.class);
+        SpotSalesActivity spot = TestSupport.openFromMenu("Spot Sales", SpotSalesActivity.class);
         assertEquals(2, ((Spinner) spot.findViewById(R.id.routeSpinner)).getCount());
 
         SpotSales popup = popup(spot, 0, 0);
@@ -100,15 +100,15 @@ public class SpotSaleTest {
         // the cart's edit icon on the 1L line: 2 cases instead of 1
         spot = Robolectric.buildActivity(SpotSalesActivity.class).setup().get();
         PlaceOrderTest.clickRow(spot, R.id.recycler_view_pref_values, cartKeys().indexOf("302"), R.id.up);
-        UP_DEL choice = PlaceOrderTest.next(spot, UP_DEL.class);
+        UP_DEL choice = TestSupport.next(spot, UP_DEL.class);
         TestSupport.click(choice, R.id.UPID);
-        UpdateOrder edit = PlaceOrderTest.next(choice, UpdateOrder.class);
+        UpdateOrder edit = TestSupport.next(choice, UpdateOrder.class);
         TestSupport.type(edit, R.id.caseID, "2");
         TestSupport.click(edit, R.id.add);
         assertEquals("Fizz Cola 1L-2-0-1440.0-24-0-60-302-0-0-0-No", PrefUtil.getString(app, "302", null));
         // and the 250ml line deleted
         PlaceOrderTest.clickRow(spot, R.id.recycler_view_pref_values, cartKeys().indexOf("301"), R.id.up);
-        choice = PlaceOrderTest.next(spot, UP_DEL.class);
+        choice = TestSupport.next(spot, UP_DEL.class);
         TestSupport.click(choice, R.id.DelID);
         assertNull(PrefUtil.getString(app, "301", null));
 
@@ -125,7 +125,7 @@ public class SpotSaleTest {
 
     @Test
     public void aboveTheStockAndAnEmptyCartAreRefused() {
-        SpotSalesActivity spot = PlaceOrderTest.fromMenu("Spot Sales", SpotSalesActivity.class);
+        SpotSalesActivity spot = TestSupport.openFromMenu("Spot Sales", SpotSalesActivity.class);
         TestSupport.click(spot, R.id.fab);
         assertEquals("Please add order item first!", ShadowToast.getTextOfLatestToast());
         assertFalse(spot.isFinishing());

@@ -1,6 +1,5 @@
 package com.example.whole.seller.WholeSaleDelivery;
 
-import static com.example.whole.seller.Delivery.DeliverySteps.follow;
 import static com.example.whole.seller.Delivery.DeliverySteps.row;
 import static com.example.whole.seller.Delivery.DeliverySteps.text;
 import static com.example.whole.seller.Delivery.DeliverySteps.rows;
@@ -42,7 +41,7 @@ public class WholesaleDeliveryTest {
 
     // Today, sub-route Mirpur 10 (the first one), Search
     private WholesaleDeliveryActivity searchToday() {
-        WholesaleDeliveryActivity screen = DeliverySteps.openFromMenu("Wholesale Delivery", WholesaleDeliveryActivity.class);
+        WholesaleDeliveryActivity screen = TestSupport.openFromMenu("Wholesale Delivery", WholesaleDeliveryActivity.class);
         DeliverySteps.pickToday(screen);
         TestSupport.click(screen, R.id.SearchID);
         return screen;
@@ -80,10 +79,10 @@ public class WholesaleDeliveryTest {
 
     @Test
     public void stockButtonShowsTheCurrentStock() {
-        WholesaleDeliveryActivity screen = DeliverySteps.openFromMenu("Wholesale Delivery", WholesaleDeliveryActivity.class);
+        WholesaleDeliveryActivity screen = TestSupport.openFromMenu("Wholesale Delivery", WholesaleDeliveryActivity.class);
         TestSupport.click(screen, R.id.stockID);
 
-        WholesaleStockActivity stock = follow(screen, WholesaleStockActivity.class);
+        WholesaleStockActivity stock = TestSupport.next(screen, WholesaleStockActivity.class);
         assertEquals(6, ((ListView) stock.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
@@ -91,14 +90,14 @@ public class WholesaleDeliveryTest {
     public void aWholesaleLineOfTheDayIsEdited() {
         WholesaleDeliveryActivity screen = searchToday();
         row(screen, 0).performClick();
-        WholesaleSingleDeliveryActivity lines = follow(screen, WholesaleSingleDeliveryActivity.class);
+        WholesaleSingleDeliveryActivity lines = TestSupport.next(screen, WholesaleSingleDeliveryActivity.class);
         DeliverySteps.pickToday(lines);
         TestSupport.click(lines, R.id.SearchID);
         assertEquals(4, rows(lines));
         assertEquals("Fizz Cola 1L", text(row(lines, 0), R.id.outletName));
 
         row(lines, 0).findViewById(R.id.outletcode).performClick();
-        WholesaleDeliveryEditActivity edit = follow(lines, WholesaleDeliveryEditActivity.class);
+        WholesaleDeliveryEditActivity edit = TestSupport.next(lines, WholesaleDeliveryEditActivity.class);
         TestSupport.type(edit, R.id.inputCase, "0");
         TestSupport.type(edit, R.id.inputPcs, "6");
         TestSupport.click(edit, R.id.edit);

@@ -53,15 +53,6 @@ public class PlaceOrderTest {
         server.stop();
     }
 
-    // Opens the main-menu item of that name; answers the screen it starts
-    public static <T extends Activity> T fromMenu(String name, Class<T> screen) {
-        return TestSupport.openFromMenu(name, screen);
-    }
-
-    public static <T extends Activity> T next(Activity from, Class<T> screen) {
-        return TestSupport.next(from, screen);
-    }
-
     // Screens that adapters start from the application context
     <T extends Activity> T nextFromApp(Class<T> screen) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -86,9 +77,9 @@ public class PlaceOrderTest {
 
     private MakeOrderPopupActivity order(WholeSellerActivity brands, int brand, int pack, String cases, String pcs) {
         ((GridView) brands.findViewById(R.id.simpleGridView)).performItemClick(null, brand, 0);
-        packs = next(brands, PackSizeActivity.class);
+        packs = TestSupport.next(brands, PackSizeActivity.class);
         ((GridView) packs.findViewById(R.id.simpleGridView)).performItemClick(null, pack, 0);
-        SkuActivity skus = next(packs, SkuActivity.class);
+        SkuActivity skus = TestSupport.next(packs, SkuActivity.class);
         clickRow(skus, R.id.recylcerView, 0, R.id.line);
         MakeOrderPopupActivity popup = nextFromApp(MakeOrderPopupActivity.class);
         TestSupport.type(popup, R.id.caseEt, cases);
@@ -100,7 +91,7 @@ public class PlaceOrderTest {
     @Test
     public void orderGoesFromTheCartToTheTableAndUp() {
         TestSupport.loginAndSync();
-        WholeSellerActivity brands = fromMenu("Place Order", WholeSellerActivity.class);
+        WholeSellerActivity brands = TestSupport.openFromMenu("Place Order", WholeSellerActivity.class);
         assertEquals(3, ((GridView) brands.findViewById(R.id.simpleGridView)).getCount());
 
         // Fizz Cola 250ml: 2 cases of 24 and 4 pieces at 20
@@ -113,7 +104,7 @@ public class PlaceOrderTest {
         order(brands, 0, 1, "1", "");
 
         TestSupport.click(packs, R.id.btn_summary);
-        WholeSaleSummary summary = next(packs, WholeSaleSummary.class);
+        WholeSaleSummary summary = TestSupport.next(packs, WholeSaleSummary.class);
         assertEquals("3", text(summary, R.id.tv_ttlCase));
         assertEquals("4", text(summary, R.id.tv_ttlPcs));
         assertEquals("1760", text(summary, R.id.tvTaka));
@@ -149,14 +140,14 @@ public class PlaceOrderTest {
     @Test
     public void emptyOrdersAndASubmitWithoutNetworkAreRefused() {
         TestSupport.loginAndSync();
-        WholeSellerActivity brands = fromMenu("Place Order", WholeSellerActivity.class);
+        WholeSellerActivity brands = TestSupport.openFromMenu("Place Order", WholeSellerActivity.class);
         MakeOrderPopupActivity popup = order(brands, 0, 0, "0", "0");
         assertEquals("Empty Order cannot be saved!", ShadowToast.getTextOfLatestToast());
         assertFalse(popup.isFinishing());
         assertTrue(PrefUtil.getAllValues(app).isEmpty());
 
         TestSupport.click(brands, R.id.btn_summary);
-        WholeSaleSummary summary = next(brands, WholeSaleSummary.class);
+        WholeSaleSummary summary = TestSupport.next(brands, WholeSaleSummary.class);
         TestSupport.click(summary, R.id.submit);
         assertEquals("Please add item first!", ShadowToast.getTextOfLatestToast());
 

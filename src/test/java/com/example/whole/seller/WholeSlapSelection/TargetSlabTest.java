@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TestSupport;
-import com.example.whole.seller.WholeSeller.PlaceOrderTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +53,7 @@ public class TargetSlabTest {
     @Test
     public void higherTargetIsSubmittedAndSentUp() {
         TestSupport.loginAndSync();
-        SlabSelectionActivity screen = PlaceOrderTest.fromMenu("Target Slab", SlabSelectionActivity.class);
+        SlabSelectionActivity screen = TestSupport.openFromMenu("Target Slab", SlabSelectionActivity.class);
         assertEquals(4, ((Spinner) screen.findViewById(R.id.slapselectionspin)).getCount());
 
         pick(screen, 2);
@@ -79,7 +78,7 @@ public class TargetSlabTest {
     public void ruralUserSeesTheDiscountAndCannotSubmitTheCurrentSlab() {
         TestSupport.login("ws1", "5678");
         TestSupport.sync("login");
-        SlabSelectionActivity screen = PlaceOrderTest.fromMenu("Target Slab", SlabSelectionActivity.class);
+        SlabSelectionActivity screen = TestSupport.openFromMenu("Target Slab", SlabSelectionActivity.class);
         assertEquals(View.VISIBLE, visibility(screen, R.id.lin_discount));
         assertEquals(View.INVISIBLE, visibility(screen, R.id.lin_max_point));
 
