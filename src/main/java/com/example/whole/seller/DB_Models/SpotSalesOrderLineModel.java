@@ -77,6 +77,7 @@ public class SpotSalesOrderLineModel {
             val_line.put("is_synced", "0");
 
             contentResolver.insert(DataContract.SalesOrderLineEntry.CONTENT_URI, val_line);
+            updateCurrentStock(parts[7], Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
         }
     }
 

@@ -284,6 +284,7 @@ protected void onCreate(Bundle savedInstanceState) {
                 contentValues.put("price", details.getTotalvalue());
                 contentValues.put("is_synced", "1");
                 resolver.insert(DataContract.tbld_delivery_order_complete.CONTENT_URI, contentValues);
+                updateCurrentStock(details.getSkuID(), Integer.parseInt(details.getCtn()), Integer.parseInt(details.getPcs()));
                 Log.e("Deliverys", "insertSalesOrderLineList: " + contentValues);
             }
             if (totalAmount > 0) {

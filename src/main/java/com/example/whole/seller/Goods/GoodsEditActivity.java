@@ -82,8 +82,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                         qtyss = qty_received / caseSize;
                         qty_received = qty_received % caseSize;
                     }else{
-                        qtyss = qty_received;
-                        qty_received = 0;
+                        qtyss = 0;
                     }
                     i.putExtra("sku", sku_id);
                     i.putExtra("caseQty", String.valueOf(qtyss));

@@ -122,6 +122,9 @@ public class MdoDeliveryActivity extends AppCompatActivity {
                                     Log.e("checkbox", "onClick: "+list.getId());
 
                                     deliveryDb.insertWholesalerData(list.getId(), list.getTtlOrderedQty(), mContext, list.getAmount());
+                                    for (MdoDeliveryDetails line : deliveryDb.getMdoDeliveryDetailsList(mContext, list.getId())) {
+                                        updateCurrentStock(line.getSkuID(), Integer.parseInt(line.getCtn()), Integer.parseInt(line.getPcs()));
+                                    }
                                 }
                             }
                     }

@@ -71,6 +71,8 @@ public class PromotionCalculation {
                         Log.e("skupopup", "saveValueInPref: ");
                         pr.setValue(offerDetails);
                         PrefUtil.saveString(mContext, productId, offerDetails);
+                    } else {
+                        PrefUtil.removeString(mContext, offerSkuId + "offer");
                     }
                 }
                 else if (promo_type.equals(PromotionStringConstraints.OfferTypeStrings.TOTAL_VALUE_TK)){
@@ -88,6 +90,8 @@ public class PromotionCalculation {
                         Log.e("skupopup", "saveValueInPref: ");
                         pr.setValue(offerDetails);
                         PrefUtil.saveString(mContext, productId, offerDetails);
+                    } else {
+                        PrefUtil.removeString(mContext, offerSkuId + "offer");
                     }
                 }
                 else if (promo_type.equals(PromotionStringConstraints.OfferTypeStrings.TOTAL_VALUE_TK)){
@@ -104,7 +108,7 @@ public class PromotionCalculation {
     }
 
     public int slabCalculation() {
-        int qty = qtyPcs;
+        int qty = promoDefinitions.get(0).getConditionUnitType().equals(PromotionStringConstraints.CONDITION_UNIT_TYPE.VALUE) ? totalAmount : qtyPcs;
         int offerValue = 0;
         ArrayList<Integer> slabConQty = new ArrayList<>();
         ArrayList<Integer> slabOffQty = new ArrayList<>();

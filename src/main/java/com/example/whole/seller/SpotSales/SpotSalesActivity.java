@@ -108,7 +108,13 @@ public class SpotSalesActivity extends AppCompatActivity {
 
                 }else {
                     //insert
+                    double total = 0;
+                    for (PrefData data : mPrefDataList) {
+                        total += Double.parseDouble(data.getValue().split("-")[3].replace(",", ""));
+                    }
+                    employeeDetails.setTOTAL(String.valueOf(total));
                     sales.insertSalesOrder(_uniqueNo,SpotSalesActivity.this,Route);
+                    PrefUtil.removeAllPreference(mContext);
                     //trigger this for sync
                     SyncUtils.TriggerRefresh("up");
                     finish();

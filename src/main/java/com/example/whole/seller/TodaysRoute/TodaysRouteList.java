@@ -433,7 +433,7 @@ public class TodaysRouteList extends AppCompatActivity {
         String whereClause;
 
 
-        whereClause =  "todaysDate= '" + SSCalendar.getCurrentDate() + "'" + " AND " + selectedValue;
+        whereClause =  "todaysDate= '" + SSCalendar.getCurrentDate() + "'" + " and market_code = '" + routeId+"'" + " AND " + selectedValue;
 
         cursor = cr.query(DataContract.tbldTodaysRoute.CONTENT_URI, mProjection, whereClause, null, orderByCondition);
 
@@ -611,6 +611,8 @@ public class TodaysRouteList extends AppCompatActivity {
         Data1.edit().clear().apply();
         SharedPreferences Data2 = getSharedPreferences("EmployeDetails", MODE_PRIVATE);
         Data2.edit().clear().apply();
+        SharedPreferences Data3 = getSharedPreferences("Exception", MODE_PRIVATE);
+        Data3.edit().clear().apply();
 
     }
 

@@ -325,6 +325,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
 
                 resolver.insert(DataContract.tbld_delivery_order_complete.CONTENT_URI, salesOrderLineCv);
+                updateCurrentStock(order.getSkuID(), Integer.parseInt(order.getCtn()), Integer.parseInt(order.getPcs()));
                 Log.e("Deliverys", "insertSalesOrderLineList: "+salesOrderLineCv );
 
             }

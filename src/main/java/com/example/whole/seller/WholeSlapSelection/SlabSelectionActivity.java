@@ -139,6 +139,7 @@ public class SlabSelectionActivity extends AppCompatActivity {
                     max_amount.setText("");
                     min_point.setText("");
                     max_point.setText("");
+                    slapsubmit.setVisibility(View.INVISIBLE);
                 } else {
 
                     min_amount.setText("" + min_amount_array.get(slapselect.getSelectedItemPosition() - 1));

@@ -18,6 +18,8 @@ import android.widget.Toast;
 import com.example.whole.seller.LoginActivity;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.LpscPreference;
+import com.example.whole.seller.SharedPreference.AppPreference;
+import com.example.whole.seller.SharedPreference.PrefKey;
 import com.example.whole.seller.SyncDone.SyncAdapter.SyncUtils;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DBHandler;
 
@@ -121,6 +123,7 @@ public class DayEnd extends AppCompatActivity {
                 }
             }
             LpscPreference.removeString(mContext, "startFlag");
+            AppPreference.getInstance(mContext).setString(PrefKey.OPENED, "");
         }catch (Exception e){
             e.printStackTrace();
         }

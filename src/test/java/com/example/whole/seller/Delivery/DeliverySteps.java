@@ -13,9 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
+import com.example.whole.seller.TestSupport;
 
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+import stub.StubServer;
 
 // What the delivery tests do as a user: pick today, see a row, tick it
 public final class DeliverySteps {
@@ -81,6 +87,16 @@ public final class DeliverySteps {
         low.put("pcs", "5.0");
         org.robolectric.RuntimeEnvironment.getApplication().getContentResolver()
                 .update(com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract.TblCurrentStock.CONTENT_URI, low, "sku_id='304'", null);
+    }
+
+    // A second order of today on the same route, brought down from the server: 340 pieces of Orange Burst 250ml
+    public static void secondOrder(StubServer server) {
+        server.addRow("TBLT_DELIVERY_ORDER", Map.of("@emp_id", "101", "column_id", "3", "id", "9003", "market_id", "31",
+                "order_date", LocalDate.now().toString(), "outlet_id", "7002", "outlet_code", "7002",
+                "outlet_name", "Bismillah Traders", "so_status", "2"));
+        server.addRow("TBLT_DELIVERY_ORDER_LINE", Map.of("@emp_id", "101", "column_id", "4", "id", "4", "so_id", "9003",
+                "sku_id", "304", "quantity_ordered", "340", "unit_sale_price", "20", "sku_order_type_id", "1"));
+        TestSupport.sync("down");
     }
 
     // The first row's value of a column

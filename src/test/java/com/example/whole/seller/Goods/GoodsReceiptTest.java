@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
@@ -52,13 +53,7 @@ public class GoodsReceiptTest {
 
     // Taps the line of that SKU and fills the popup: received cases and pieces, damaged, short
     GoodspopActivity receive(String sku, String cases, String pcs, String damage, String shortQty) {
-        ListView lines = edit.get().findViewById(R.id.listview);
-        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
-            if (((GoodsListviewModel) lines.getAdapter().getItem(i)).getSku().equals(sku)) {
-                lines.performItemClick(null, i, 0);
-            }
-        }
-        GoodspopActivity popup = open(GoodspopActivity.class);
+        GoodspopActivity popup = tap(sku);
         TestSupport.type(popup, R.id.tv_case, cases);
         TestSupport.type(popup, R.id.tv_pcs, pcs);
         TestSupport.type(popup, R.id.et_damage, damage);
@@ -66,6 +61,17 @@ public class GoodsReceiptTest {
         TestSupport.click(popup, R.id.okay);
         edit.pause().resume();
         return popup;
+    }
+
+    // Taps the line of that SKU: its popup
+    GoodspopActivity tap(String sku) {
+        ListView lines = edit.get().findViewById(R.id.listview);
+        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
+            if (((GoodsListviewModel) lines.getAdapter().getItem(i)).getSku().equals(sku)) {
+                lines.performItemClick(null, i, 0);
+            }
+        }
+        return open(GoodspopActivity.class);
     }
 
     static int line(String poId, String sku, String received, String damage, String shortQty) {
@@ -91,6 +97,17 @@ public class GoodsReceiptTest {
         assertTrue(requestedSyncs() > 0);
         TestSupport.sync("up");
         assertEquals(1, server.received("TBLD_PURCHASE_ORDER").size());
+    }
+
+    @Test
+    public void aLineReceivedBelowOneCaseReopensInPieces() {
+        assertTrue(receive("301", "0", "10", "20", "18").isFinishing());
+
+        GoodspopActivity again = tap("301");
+        assertEquals("0", ((TextView) again.findViewById(R.id.tv_case)).getText().toString());
+        assertEquals("10", ((TextView) again.findViewById(R.id.tv_pcs)).getText().toString());
+        TestSupport.click(again, R.id.okay);
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -81,5 +81,12 @@ public class MarketInsightTest {
         List<PrefData> saved = PrefUtil.getAllValues(RuntimeEnvironment.getApplication());
         assertEquals(1, saved.size());
         assertEquals("Fanta-6-3-120-2-1-1-1", saved.get(0).value);
+
+        // each new entry is kept beside the others
+        for (int i = 0; i < 19; i++) {
+            TestSupport.click(tabs.get(), R.id.fab);
+            TestSupport.click(TestSupport.next(tabs.get(), StockPOP.class), R.id.add);
+        }
+        assertEquals(20, PrefUtil.getAllValues(RuntimeEnvironment.getApplication()).size());
     }
 }

@@ -62,6 +62,8 @@ public class MdoDeliveryTest {
         assertEquals("72", value(DataContract.tbldWholeDelivery.CONTENT_URI, "total_deliver_qty", "column_id='801'"));
         assertEquals(2, TestSupport.count(DataContract.tbldWholeDeliveryLine.CONTENT_URI, "order_id='801'"));
         assertEquals("2", value(DataContract.tbldWholesaleDelivery.CONTENT_URI, "status_id", "column_id='801'"));
+        assertEquals("18", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='301'"));
+        assertEquals("14", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='304'"));
         assertEquals(0, rows(screen));
         assertEquals("up", DeliverySteps.requestedSync());
 

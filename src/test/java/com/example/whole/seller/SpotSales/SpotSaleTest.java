@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.whole.seller.Delivery.DeliverySteps;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
@@ -117,10 +118,18 @@ public class SpotSaleTest {
         ((Spinner) spot.findViewById(R.id.routeSpinner)).setSelection(1);
         TestSupport.click(spot, R.id.fab);
         assertTrue(spot.isFinishing());
-        assertEquals(1, TestSupport.count(DataContract.tbld_sales_order.CONTENT_URI, "sales_order_type_id='2' AND route_id='32' AND sr_id='101'"));
+        assertEquals(1, TestSupport.count(DataContract.tbld_sales_order.CONTENT_URI,
+                "sales_order_type_id='2' AND route_id='32' AND sr_id='101' AND total_order='1440.0'"));
         assertEquals(1, TestSupport.count(DataContract.SalesOrderLineEntry.CONTENT_URI, "sku_id='302' AND quantity_ordered='24'"));
         Bundle asked = ShadowContentResolver.getStatus(GenericAccountService.GetAccount(), "com.example.whole.seller.SyncDone.SyncAdapter").syncExtras;
         assertEquals("up", asked.getString("service"));
+
+        // the cart is empty again, and the 2 cases sold are off the stock: 9 of the 8 left are refused
+        assertTrue(PrefUtil.getAllValues(app).isEmpty());
+        assertEquals("8", DeliverySteps.value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='302'"));
+        popup = popup(Robolectric.buildActivity(SpotSalesActivity.class).setup().get(), 0, 1);
+        add(popup, "9", "");
+        assertEquals("Out of Stock", ((EditText) popup.findViewById(R.id.caseID)).getError().toString());
     }
 
     @Test

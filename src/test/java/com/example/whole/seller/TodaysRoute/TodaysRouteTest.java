@@ -119,6 +119,10 @@ public class TodaysRouteTest {
         idle();
         assertEquals(1, outlets.getAdapter().getItemCount());
         assertEquals("Bismillah Traders", text(row(outlets, 0), R.id.RouteID));
+        // the verified outlet of today is on Pallabi, not on this route
+        ((Spinner) list.findViewById(R.id.spinOutletSearch)).setSelection(1);
+        idle();
+        assertEquals(0, outlets.getAdapter().getItemCount());
     }
 
     @Test
@@ -166,16 +170,16 @@ public class TodaysRouteTest {
         assertEquals("Fizz Cola 250ml-1-0-480.0-24-0-20-301-0-0-1-Yes", cart("301"));
         assertEquals("Fizz Cola 250ml-0-0-0-0-0-0-301-0-1-1-Yes", cart("301offer"));
 
-        // the combo: a case each of both Orange Burst SKUs gives 2 Pure Drop
+        // the combo: a case each of both Orange Burst SKUs gives 2 Pure Drop; each line counts its own cases
         order(pick(openSkus(visit.get(), 0, 1), 0), "1");
-        order(pick(openSkus(visit.get(), 0, 1), 1), "1");
+        order(pick(openSkus(visit.get(), 0, 1), 1), "2");
         visit.pause().resume();
         idle();
         assertEquals("Pure Drop 500ml-0-0-0-0-0-0-306-0-2-2-Yes", cart("306offer"));
         View tab = fragment(visit.get(), Order.class).getView();
         RecyclerView lines = tab.findViewById(R.id.recycler_view_pref_values);
         assertEquals(5, lines.getAdapter().getItemCount());
-        assertEquals("1320.0", text(tab, R.id.tvTotalBill));
+        assertEquals("1680.0", text(tab, R.id.tvTotalBill));
         assertEquals("0.0", text(tab, R.id.tvTotalDiscount));
     }
 
@@ -206,6 +210,39 @@ public class TodaysRouteTest {
         View tab = fragment(visit.get(), Order.class).getView();
         assertEquals(3, ((RecyclerView) tab.findViewById(R.id.recycler_view_pref_values)).getAdapter().getItemCount());
         assertEquals("1320.0", text(tab, R.id.tvTotalBill));
+        // below one slab the free line goes
+        choice = edit(visit.get(), "301");
+        TestSupport.click(choice, R.id.UPID);
+        update = Robolectric.buildActivity(UpdateOrder.class, next(choice)).setup().get();
+        TestSupport.type(update, R.id.caseID, "0");
+        TestSupport.type(update, R.id.pcsID, "20");
+        TestSupport.click(update, R.id.add);
+        assertNull(cart("301offer"));
+    }
+
+    @Test
+    public void twoCombosInOneOrderEachGiveTheirFreeLine() {
+        ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
+        order(pick(openSkus(visit.get(), 0, 1), 0), "1");
+        order(pick(openSkus(visit.get(), 0, 1), 1), "1");
+        order(pick(openSkus(visit.get(), 0, 0), 1), "1");
+        order(pick(openSkus(visit.get(), 0, 0), 2), "1");
+        visit.pause().resume();
+        idle();
+        assertEquals("Pure Drop 500ml-0-0-0-0-0-0-306-0-2-2-Yes", cart("306offer"));
+        assertEquals("Orange Burst 250ml-0-0-0-0-0-0-304-0-1-5-Yes", cart("304offer"));
+    }
+
+    @Test
+    public void valuePromotionsCountTheLinesAmount() {
+        // Bismillah Traders: 50 Tk off for each 1000 Tk of Fizz Cola 1L
+        SingleOutlet outlet = openOutlet(openRoute(openRoutes(), 0), 0).get();
+        order(pick(openSkus(outlet, 0, 0), 1), "2");
+        assertEquals("Fizz Cola 1L-2-0-1440.0-24-0-60-302-50-0-3-Yes", cart("302"));
+        // Shapla General Store: 1 free Fizz Cola 250ml for each 500 Tk of Fizz Cola 1L
+        outlet = openOutlet(openRoute(openRoutes(), 1), 0).get();
+        order(pick(openSkus(outlet, 0, 0), 1), "1");
+        assertEquals("Fizz Cola 250ml-0-0-0-0-0-0-301-0-1-4-Yes", cart("301offer"));
     }
 
     @Test
@@ -283,6 +320,15 @@ public class TodaysRouteTest {
 
         TodaysRouteList list = Robolectric.buildActivity(TodaysRouteList.class, next(outlet)).setup().get();
         assertEquals("1", ((TextView) list.findViewById(R.id.txtOrder)).getText().toString());
+
+        // the next outlet's reason goes without the last one's photo
+        outlet = openOutlet(list, 0).get();
+        tab(outlet, 4);
+        tab = fragment(outlet, ExceptionFragment.class).getView();
+        ((Spinner) tab.findViewById(R.id.nor)).setSelection(1);
+        idle();
+        tab.findViewById(R.id.addBtn).performClick();
+        assertEquals(1, TestSupport.count(DataContract.tbld_exception.CONTENT_URI, "outlet_id='7002' AND distance IS NULL"));
     }
 
     @Test

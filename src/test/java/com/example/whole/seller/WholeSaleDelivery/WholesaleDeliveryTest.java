@@ -49,8 +49,9 @@ public class WholesaleDeliveryTest {
 
     @Test
     public void tickedOrderIsDeliveredAgainstTheStock() {
+        DeliverySteps.secondOrder(server);
         WholesaleDeliveryActivity screen = searchToday();
-        assertEquals(1, rows(screen));
+        assertEquals(2, rows(screen));
         assertEquals("Mayer Doa Store", text(row(screen, 0), R.id.outletName));
         DeliverySteps.tickFirstRow(screen);
 
@@ -61,7 +62,15 @@ public class WholesaleDeliveryTest {
         assertEquals("1", value(DataContract.tbld_delivery_order_complete.CONTENT_URI, "ctn", "order_id='9001' AND sku_id='304'"));
         assertEquals("5", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
         assertEquals("up", DeliverySteps.requestedSync());
-        assertEquals(0, rows(screen));
+        assertEquals(1, rows(screen));
+
+        // the stock drops by what went out, so the next order's 340 pieces are more than the 336 left
+        assertEquals("18", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='301'"));
+        assertEquals("14", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='304'"));
+        DeliverySteps.tickFirstRow(screen);
+        TestSupport.click(screen, R.id.deliverID);
+        assertEquals("Stock is not available for Bismillah Traders", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9003'"));
     }
 
     @Test

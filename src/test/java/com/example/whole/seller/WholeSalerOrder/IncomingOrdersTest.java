@@ -88,6 +88,7 @@ public class IncomingOrdersTest {
         search(screen, yesterday);
         assertEquals(1, list.getCount());
         assertEquals("Rupa Store", cell(list, 0, R.id.tv_whole_sale_name));
+        assertEquals("5603", cell(list, 0, R.id.tv_order_id));
         list.performItemClick(null, 0, 0);
         Intent details = shadowOf(screen).getNextStartedActivity();
         WholesaleEditActivity lines = Robolectric.buildActivity(WholesaleEditActivity.class, details).setup().get();

@@ -89,5 +89,8 @@ public class TargetSlabTest {
         pick(screen, 3);
         assertEquals("5", text(screen, R.id.tv_discount));
         assertEquals(View.VISIBLE, visibility(screen, R.id.slabsubmit));
+
+        pick(screen, 0);
+        assertEquals(View.INVISIBLE, visibility(screen, R.id.slabsubmit));
     }
 }

@@ -1,6 +1,7 @@
 package com.example.whole.seller.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,15 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.whole.seller.Delivery.DeliverySteps;
 import com.example.whole.seller.LoginActivity;
 import com.example.whole.seller.MainMenuActivity;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TestSupport;
+import com.example.whole.seller.TodaysRoute.TodaysRoute;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +54,7 @@ public class DayEndTest {
     }
 
     @Test
-    public void clearWipesTheTablesAndReturnsToLogin() {
+    public void clearWipesTheTablesAndTheNextLoginBringsTheDayBack() {
         DayEnd dayEnd = openDayEnd();
 
         TestSupport.click(dayEnd, R.id.tv_clear);
@@ -58,6 +63,14 @@ public class DayEndTest {
         assertEquals(0, TestSupport.count(DataContract.tbldskulist.CONTENT_URI, null));
         assertEquals(0, TestSupport.count(DataContract.tbldTodaysRoute.CONTENT_URI, null));
         assertEquals(LoginActivity.class.getName(), shadowOf(dayEnd).getNextStartedActivity().getComponent().getClassName());
+
+        // the form shows again, and logging in asks for the day's data
+        assertFalse(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
+        TestSupport.login("sr1", "1234");
+        assertEquals("login", DeliverySteps.requestedSync());
+        TestSupport.sync("login");
+        TodaysRoute routes = TestSupport.openFromMenu("Today's Route", TodaysRoute.class);
+        assertEquals(2, ((RecyclerView) routes.findViewById(R.id.recylcerView)).getAdapter().getItemCount());
     }
 
     @Test

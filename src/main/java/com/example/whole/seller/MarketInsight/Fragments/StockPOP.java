@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SharedPerf.PrefUtil;
+import com.example.whole.seller.SyncDone.Utility.Maths;
 import com.example.whole.seller.TodaysRoute.Order.SkuModelOrder;
 
 import java.util.Random;
@@ -71,8 +72,7 @@ Context mContext=this;
 
     private void saveValueInPref() {
         String brand1=brand;
-        Random random = new Random();
-        String key =String.valueOf (random.nextInt(50) + 1);
+        String key = Maths.getUniqueNumber();
          String value =brand1+"-"+out1.getText()+"-"+out2.getText()+"-"+out3.getText()+"-"+out4.getText()+"-"+"1"+"-"+"1"+"-"+"1";
         Log.e("skupopup", "saveValueInPref: " );
         prefData.setValue(value);

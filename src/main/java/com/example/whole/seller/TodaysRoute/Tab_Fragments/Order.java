@@ -128,7 +128,7 @@ public class Order extends Fragment {
                 //get promotions of this outlet for the sku
                 if (promotions.size()>0){
                     for (int k=0;k<promotions.size();k++){
-                        if(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).size()>0 && promotions.get(k).getPromoId()!=promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).get(k).getPromoId()){
+                        if(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).size()>0 && promotions.get(k).getPromoId()!=promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).get(0).getPromoId()){
                             promotions.addAll(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId));
                         }
                     }
@@ -180,7 +180,7 @@ public class Order extends Fragment {
             String s = mPrefDataList.get(j).getValue();
             String[]prefDataArray = s.split("-");
             int skuId = Integer.parseInt(prefDataArray[7]);
-            totalQty = Integer.valueOf(prefDataArray[2]) + pcsPerCase;
+            totalQty = Integer.valueOf(prefDataArray[2]) + Integer.valueOf(prefDataArray[4]);
             totalOrderAmount = (int) Math.round(Double.valueOf(prefDataArray[3]));
             for (TbldPromotionDefinition promoDefinResult : promotionDefinitions) {
                 if (skuId == (promoDefinResult.getConditionSkuId()) && promoDefinResult.getConditionSkuAmount() == 0 && promoDefinResult.getRuleType().equals("condition") && promoDefinResult.getConditionUnitType().equals("qty")) {
@@ -219,7 +219,7 @@ public class Order extends Fragment {
             int volume = Integer.valueOf(prefDataArray[8]);
             if (volume == 0) {
                 int currentSku = Integer.parseInt(prefDataArray[7]);
-                totalQty = Integer.valueOf(prefDataArray[2]) + pcsPerCase;
+                totalQty = Integer.valueOf(prefDataArray[2]) + Integer.valueOf(prefDataArray[4]);
                 totalOrderAmount = (int) Math.round(Double.valueOf(prefDataArray[3]));
                 // last added qty and value of this line, so each is counted only once
                 int currentQty=0,currentValue=0;
@@ -280,7 +280,7 @@ public class Order extends Fragment {
         for (int j = 0; j < mPrefDataList.size(); j++) {
             String[] prefDataArray = mPrefDataList.get(j).getValue().split("-");
             int skuId = Integer.parseInt(prefDataArray[7]);
-            int qtyWithCase = Integer.valueOf(prefDataArray[2]) + pcsPerCase;
+            int qtyWithCase = Integer.valueOf(prefDataArray[2]) + Integer.valueOf(prefDataArray[4]);
             totalOrderAmount = (int) Math.round(Double.valueOf(prefDataArray[3]));
             for (TbldPromotionDefinition promoDefinResult : promotionDefinitions) {
                 if (skuId == (promoDefinResult.getConditionSkuId()) && qtyWithCase >= promoDefinResult.getConditionSkuAmount() && promoDefinResult.getRuleType().equals("condition") && promoDefinResult.getConditionUnitType().equals("qty")) {
@@ -323,7 +323,7 @@ public class Order extends Fragment {
         for (int j = 0; j < mPrefDataList.size(); j++) {
             String[] prefDataArray = mPrefDataList.get(j).getValue().split("-");
             int skuId = Integer.parseInt(prefDataArray[7]);
-            totalQty = Integer.valueOf(prefDataArray[2]) + pcsPerCase;
+            totalQty = Integer.valueOf(prefDataArray[2]) + Integer.valueOf(prefDataArray[4]);
             totalOrderAmount = (int) Math.round(Double.valueOf(prefDataArray[3]));
             int remainedQty=totalQty,remainedValue=totalOrderAmount;
             TbldPromotionDefinition lastOfferDefinition = new TbldPromotionDefinition();

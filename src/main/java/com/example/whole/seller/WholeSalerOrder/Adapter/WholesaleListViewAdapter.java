@@ -38,7 +38,7 @@ public class WholesaleListViewAdapter extends ArrayAdapter<WholesaleListViewMode
 
         //Set data into TextView
         tvDate.setText(p.getDate());
-        tvOrderID.setText(p.getStatus());
+        tvOrderID.setText(p.getPO_id());
         tvDBName.setText(p.getDbName());
         tvWholeSaleName.setText(p.getWholesaleName());
         tvQuantity.setText(p.getQuantity());
