@@ -170,16 +170,16 @@ public class TodaysRouteTest {
         assertEquals("Fizz Cola 250ml-1-0-480.0-24-0-20-301-0-0-1-Yes", cart("301"));
         assertEquals("Fizz Cola 250ml-0-0-0-0-0-0-301-0-1-1-Yes", cart("301offer"));
 
-        // the combo: a case each of both Orange Burst SKUs gives 2 Pure Drop; each line counts its own cases
-        order(pick(openSkus(visit.get(), 0, 1), 0), "1");
-        order(pick(openSkus(visit.get(), 0, 1), 1), "2");
+        // the combo: a case each of both Orange Burst SKUs gives 2 Pure Drop; 2 cases and 1 still give 2 (each line counts its own cases)
+        order(pick(openSkus(visit.get(), 0, 1), 0), "2");
+        order(pick(openSkus(visit.get(), 0, 1), 1), "1");
         visit.pause().resume();
         idle();
         assertEquals("Pure Drop 500ml-0-0-0-0-0-0-306-0-2-2-Yes", cart("306offer"));
         View tab = fragment(visit.get(), Order.class).getView();
         RecyclerView lines = tab.findViewById(R.id.recycler_view_pref_values);
         assertEquals(5, lines.getAdapter().getItemCount());
-        assertEquals("1680.0", text(tab, R.id.tvTotalBill));
+        assertEquals("1800.0", text(tab, R.id.tvTotalBill));
         assertEquals("0.0", text(tab, R.id.tvTotalDiscount));
     }
 
@@ -221,16 +221,16 @@ public class TodaysRouteTest {
     }
 
     @Test
-    public void twoCombosInOneOrderEachGiveTheirFreeLine() {
+    public void linesOfTwoCombosResumeWithTheOfferOfTheCompleteOne() {
+        // both Orange Burst SKUs (the Orange mix), and Fizz Cola 1L without the 200ml Glass of the Cola mix
         ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
         order(pick(openSkus(visit.get(), 0, 1), 0), "1");
         order(pick(openSkus(visit.get(), 0, 1), 1), "1");
         order(pick(openSkus(visit.get(), 0, 0), 1), "1");
-        order(pick(openSkus(visit.get(), 0, 0), 2), "1");
         visit.pause().resume();
         idle();
         assertEquals("Pure Drop 500ml-0-0-0-0-0-0-306-0-2-2-Yes", cart("306offer"));
-        assertEquals("Orange Burst 250ml-0-0-0-0-0-0-304-0-1-5-Yes", cart("304offer"));
+        assertNull(cart("304offer"));
     }
 
     @Test
