@@ -1,5 +1,6 @@
 package com.example.whole.seller.Delivery;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.accounts.GenericAccountService;
+import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TestSupport;
 
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -97,6 +100,17 @@ public final class DeliverySteps {
         server.addRow("TBLT_DELIVERY_ORDER_LINE", Map.of("@emp_id", "101", "column_id", "4", "id", "4", "so_id", "9003",
                 "sku_id", "304", "quantity_ordered", "340", "unit_sale_price", "20", "sku_order_type_id", "1"));
         TestSupport.sync("down");
+    }
+
+    // After order 9001 went out, the stock is lower by it: 2 cases of Fizz Cola 250ml, 1 case (and 6 pieces) of
+    // Orange Burst 250ml; so the second order's 340 pieces are more than the 336 left, and it is refused
+    public static void secondOrderIsAboveTheStockLeft(AppCompatActivity screen) {
+        assertEquals("18", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='301'"));
+        assertEquals("14", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='304'"));
+        tickFirstRow(screen);
+        TestSupport.click(screen, R.id.deliverID);
+        assertEquals("Stock is not available for Bismillah Traders", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9003'"));
     }
 
     // The first row's value of a column

@@ -68,15 +68,7 @@ public class DeliveryTest {
         assertEquals("1560.0", value(DataContract.tbldsalesdelivery.CONTENT_URI, "total_delivered", "id='9001'"));
         assertEquals("up", DeliverySteps.requestedSync());
         assertEquals(1, DeliverySteps.rows(screen));
-
-        // the stock drops by what went out: 2 cases of Fizz Cola 250ml, 1 case (and 6 pieces) of Orange Burst 250ml
-        assertEquals("18", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='301'"));
-        assertEquals("14", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='304'"));
-        // so the next order's 340 pieces are more than the 336 left
-        DeliverySteps.tickFirstRow(screen);
-        TestSupport.click(screen, R.id.deliverID);
-        assertEquals("Stock is not available for Bismillah Traders", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9003'"));
+        DeliverySteps.secondOrderIsAboveTheStockLeft(screen);
     }
 
     @Test

@@ -63,14 +63,7 @@ public class WholesaleDeliveryTest {
         assertEquals("5", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9001'"));
         assertEquals("up", DeliverySteps.requestedSync());
         assertEquals(1, rows(screen));
-
-        // the stock drops by what went out, so the next order's 340 pieces are more than the 336 left
-        assertEquals("18", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='301'"));
-        assertEquals("14", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='304'"));
-        DeliverySteps.tickFirstRow(screen);
-        TestSupport.click(screen, R.id.deliverID);
-        assertEquals("Stock is not available for Bismillah Traders", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", value(DataContract.tbldsalesdelivery.CONTENT_URI, "so_status", "id='9003'"));
+        DeliverySteps.secondOrderIsAboveTheStockLeft(screen);
     }
 
     @Test
