@@ -17,8 +17,6 @@ import com.example.whole.seller.SharedPerf.PrefUtil;
 import com.example.whole.seller.SyncDone.Utility.Maths;
 import com.example.whole.seller.TodaysRoute.Order.SkuModelOrder;
 
-import java.util.Random;
-
 public class StockPOP extends AppCompatActivity {
 EditText out1,out2,out3,out4;
 Spinner sp;
