@@ -114,6 +114,7 @@ public class PromotionCalculation {
         ArrayList<Integer> slabOffQty = new ArrayList<>();
         ArrayList<Integer> slabOffId = new ArrayList<>();
         for (int i = 0; i < promoDefinitions.size(); i++) {
+            if (promoDefinitions.get(i).getPromoId() != promoDefinitions.get(0).getPromoId()) continue;
             if (promoDefinitions.get(0).getRuleType().equals("both")) {
                 //set condition qty
                 slabConQty.add(promoDefinitions.get(i).getConditionSkuAmount());

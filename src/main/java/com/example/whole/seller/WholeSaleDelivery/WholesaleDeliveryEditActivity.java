@@ -19,6 +19,8 @@ import com.example.whole.seller.SyncDone.SyncAdapter.provider.DBHandler;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.TodaysRoute.Order.SkuModelOrder;
 
+import java.text.DecimalFormat;
+
 public class WholesaleDeliveryEditActivity extends AppCompatActivity {
     EditText cases,pcss;
     TextView total,tvSkuName,tvCurrentStockCase,tvCurrentStockPcs;
@@ -31,6 +33,7 @@ public class WholesaleDeliveryEditActivity extends AppCompatActivity {
 
     String soId;
     int getDeliverPcs;
+    double unitCost;
     Context mContext = this;
 
 
@@ -57,6 +60,7 @@ public class WholesaleDeliveryEditActivity extends AppCompatActivity {
         this._id = getIntent().getExtras().getString("id");
         this.skunName = getIntent().getExtras().getString("skuName");
         this.ttlOrderedQty = Integer.parseInt(getIntent().getExtras().getString("orderedQty"));
+        unitCost = Double.parseDouble(getIntent().getExtras().getString("unit"));
 
         tvSkuName.setText(skunName);
 
@@ -105,6 +109,7 @@ public class WholesaleDeliveryEditActivity extends AppCompatActivity {
     public void UpdateCtn(Context _context,String deliverCtn){
         ContentValues updatevalue=  new ContentValues();
         updatevalue.put("order_qty", deliverCtn);
+        updatevalue.put("order_amount", new DecimalFormat("##.##").format(Double.parseDouble(deliverCtn) * unitCost));
         contentResolver.update(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, updatevalue, "sales_order_id = " + soId + " AND sku_id = " + sku_id, null);
     }
 

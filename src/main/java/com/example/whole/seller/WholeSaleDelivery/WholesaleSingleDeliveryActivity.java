@@ -113,7 +113,7 @@ public class WholesaleSingleDeliveryActivity extends AppCompatActivity {
                     {
                         for (WholesaleDeliveryDetails WDD : wholesaleDeliveryDetailsList) {
                             if (WDD.isSelected()) {
-                                DB.insertWholesalerData("0", String.valueOf(0), mContext,0);
+                                DB.insertWholesalerData(WDD.getSo_id(), WDD.getOrderQty(), mContext, WDD.getTotalvalue());
                                 Log.e("checkbox", "onClick: " + WDD.getId());
                                 finish();
                             }

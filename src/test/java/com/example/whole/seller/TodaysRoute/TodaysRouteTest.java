@@ -246,6 +246,19 @@ public class TodaysRouteTest {
     }
 
     @Test
+    public void aSkuOfAComboCountsOnlyItsOwnPromotion() {
+        // Mayer Doa Store: a case of Fizz Cola 1L gives 2 glass, and the 1L is also in the Cola mix
+        ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
+        order(pick(openSkus(visit.get(), 0, 0), 1), "1");
+        assertEquals("Fizz Cola 200ml Glass-0-0-0-0-0-0-303-0-2-6-Yes", cart("303offer"));
+        // the Order tab still works out the Cola mix
+        order(pick(openSkus(visit.get(), 0, 0), 2), "1");
+        visit.pause().resume();
+        idle();
+        assertEquals("Orange Burst 250ml-0-0-0-0-0-0-304-0-1-5-Yes", cart("304offer"));
+    }
+
+    @Test
     public void marketReturnIsRecordedWithItsPhotoEditedAndDeleted() throws Exception {
         ActivityController<SingleOutlet> visit = openOutlet(openRoute(openRoutes(), 0), 1);
         MarketReturn_singleSku_Activity form = openReturn(visit.get(), 0);

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,10 +103,22 @@ public class WholesaleDeliveryTest {
         row(lines, 0).findViewById(R.id.outletcode).performClick();
         WholesaleDeliveryEditActivity edit = TestSupport.next(lines, WholesaleDeliveryEditActivity.class);
         TestSupport.type(edit, R.id.inputCase, "0");
-        TestSupport.type(edit, R.id.inputPcs, "6");
+        TestSupport.type(edit, R.id.inputPcs, "7");
         TestSupport.click(edit, R.id.edit);
 
         assertTrue(edit.isFinishing());
-        assertEquals("6", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_qty", "sales_order_id='5602' AND sku_id='302'"));
+        assertEquals("7", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_qty", "sales_order_id='5602' AND sku_id='302'"));
+        assertEquals("420", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_amount", "sales_order_id='5602' AND sku_id='302'"));
+
+        // the edited line, ticked and saved, goes up with its order, quantity and amount
+        TestSupport.click(lines, R.id.SearchID);
+        DeliverySteps.tickFirstRow(lines);
+        TestSupport.click(lines, R.id.saveID);
+        assertEquals("7", value(DataContract.tbldWholeDelivery.CONTENT_URI, "total_deliver_qty", "column_id='5602'"));
+        assertEquals("420", value(DataContract.tbldWholeDelivery.CONTENT_URI, "total_deliver_amount", "column_id='5602'"));
+        TestSupport.sync("up");
+        Map<String, String> sent = server.received("wholsaleOrderDelivered").get(0);
+        assertEquals("5602", sent.get("column_id"));
+        assertEquals("420", sent.get("total_deliver_amount"));
     }
 }

@@ -174,11 +174,11 @@ public class WholesaleDeliveryModelsDB {
 		return wholesaleDeliveryDetailsList;
 	}
 
-	public void insertWholesalerData(String columnId, String total_qty, Context _context, int is_synced) {
+	public void insertWholesalerData(String columnId, String total_qty, Context _context, String totalPrice) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("column_id", columnId);
 
-		initialValues.put("total_deliver_amount", "" + session.getEmpId());
+		initialValues.put("total_deliver_amount", totalPrice);
 		initialValues.put("total_deliver_qty", total_qty);
 
 		initialValues.put("is_synced", 0);
