@@ -65,7 +65,9 @@ public class GodGrbModel {
 
             } while (cursor.moveToNext());
         }
-        count = Integer.parseInt(limit);
+        if (limit != null) {
+            count = Integer.parseInt(limit);
+        }
 
         return count;
     }
