@@ -64,7 +64,7 @@ public class NewOutletModel {
         Log.e("server_columnId",server_columnId);
         ContentValues values = new ContentValues();
         values.put("is_synced", 1);
-        contentResolver.update(DataContract.tbld_sales_order.CONTENT_URI, values, "so_id=?", new String[]{server_columnId});
+        contentResolver.update(DataContract.tbld_new_outlet.CONTENT_URI, values, "column_id=?", new String[]{server_columnId});
 
     }
 
