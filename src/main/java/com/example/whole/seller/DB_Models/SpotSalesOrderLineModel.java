@@ -102,6 +102,7 @@ public class SpotSalesOrderLineModel {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         if (stockCase != 0) {
@@ -214,6 +215,7 @@ public class SpotSalesOrderLineModel {
                 ja.put(jso);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return ja;
     }
 
