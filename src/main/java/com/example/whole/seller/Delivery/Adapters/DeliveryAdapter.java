@@ -46,10 +46,10 @@ public class DeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final DeliveryOrderLine current = mPrefDataList.get(position);
 
             viewHolder.chk.setOnCheckedChangeListener(null);
-            viewHolder.chk.setChecked(current.isSelected());
             if (isSelectedAll) {
                 current.setSelected(true); //Update the item
             }
+            viewHolder.chk.setChecked(current.isSelected());
 
             viewHolder.chk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -67,9 +67,11 @@ public class DeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             if (current.getSo_status().equals("2")) {
+                viewHolder.lin.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 viewHolder.Status.setText("New");
             } else if (current.getSo_status().equals("5")) {
 
+                viewHolder.lin.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 viewHolder.Status.setText("Closed");
 
             } else if (current.getSo_status().equals("4")) {
@@ -77,6 +79,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.Status.setText("Delivered");
             } else {
                 viewHolder.lin.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                viewHolder.Status.setText("");
             }
 
 
