@@ -284,7 +284,11 @@ protected void onCreate(Bundle savedInstanceState) {
                 contentValues.put("price", details.getTotalvalue());
                 contentValues.put("is_synced", "1");
                 resolver.insert(DataContract.tbld_delivery_order_complete.CONTENT_URI, contentValues);
-                updateCurrentStock(details.getSkuID(), Integer.parseInt(details.getCtn()), Integer.parseInt(details.getPcs()));
+                int orderCtn = Integer.parseInt(details.getCtn());
+                int orderPcs = Integer.parseInt(details.getPcs());
+                int stockPcs = (int) Double.parseDouble(getctnstocks(details.getSkuID()).split("_#_")[1]);
+                int breakCtn = orderPcs > stockPcs ? (orderPcs - stockPcs + ctnSize - 1) / ctnSize : 0;
+                updateCurrentStock(details.getSkuID(), orderCtn + breakCtn, orderPcs - breakCtn * ctnSize);
                 Log.e("Deliverys", "insertSalesOrderLineList: " + contentValues);
             }
             if (totalAmount > 0) {
@@ -322,7 +326,7 @@ protected void onCreate(Bundle savedInstanceState) {
             Toast.makeText(getApplicationContext(), "Current Stock Empty!", Toast.LENGTH_SHORT).show();
         }
 
-        if (totalpcs != 0)
+        if (totalpcs != 0 || pcs < 0)
             totalpcs -= pcs;
         else {
             Toast.makeText(getApplicationContext(), "Current Stock Empty!", Toast.LENGTH_SHORT).show();
@@ -383,6 +387,9 @@ protected void onCreate(Bundle savedInstanceState) {
             DeliveryDetails details = detailsList.get(i);
             Log.e("Deliverys", "insertSalesOrderLineList: " + details.getSo_id());
             String[] ctnAndPcs = getctnstocks(details.getSkuID()).split("_#_");
+            if (ctnAndPcs.length < 2) {
+                return false;
+            }
             int orderCtn = Integer.parseInt(details.getCtn());
             int orderPcs = Integer.parseInt(details.getPcs());
             int ctnSize = Integer.parseInt(details.getCtnsize());

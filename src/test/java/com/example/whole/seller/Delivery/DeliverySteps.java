@@ -102,11 +102,13 @@ public final class DeliverySteps {
         TestSupport.sync("down");
     }
 
-    // After order 9001 went out, the stock is lower by it: 2 cases of Fizz Cola 250ml, 1 case (and 6 pieces) of
-    // Orange Burst 250ml; so the second order's 340 pieces are more than the 336 left, and it is refused
+    // After order 9001 went out, the stock is lower by it: 2 cases of Fizz Cola 250ml, 1 case and 6 pieces of
+    // Orange Burst 250ml, which had no loose pieces, so a case is broken; the second order's 340 pieces are more
+    // than the 330 left, and it is refused
     public static void secondOrderIsAboveTheStockLeft(AppCompatActivity screen) {
         assertEquals("18", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='301'"));
-        assertEquals("14", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='304'"));
+        assertEquals("13", value(DataContract.TblCurrentStock.CONTENT_URI, "ctn", "sku_id='304'"));
+        assertEquals("18", value(DataContract.TblCurrentStock.CONTENT_URI, "pcs", "sku_id='304'"));
         tickFirstRow(screen);
         TestSupport.click(screen, R.id.deliverID);
         assertEquals("Stock is not available for Bismillah Traders", ShadowToast.getTextOfLatestToast());
