@@ -76,10 +76,10 @@ public class DeliveryEditActivity extends AppCompatActivity {
             cases.setError("Out of Stock");
         }
 
-        inputCase = Integer.parseInt(!pcss.getText().toString().isEmpty()? cases.getText().toString() : "0");
-        if(inputCase > this.availableCases){
-            pc = true;
-            cases.setError("Out of Stock");
+        inputCase = Integer.parseInt(!pcss.getText().toString().isEmpty()? pcss.getText().toString() : "0");
+        if(inputCase > this.totalPcs){
+            pc1 = true;
+            pcss.setError("Out of Stock!");
         }
 
         cases.addTextChangedListener(new TextWatcher() {
