@@ -108,6 +108,8 @@ public class DeliveryModelsDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        mOpenHelper.close();
         return deliLine;
 
     }
@@ -148,6 +150,8 @@ public class DeliveryModelsDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        mOpenHelper.close();
         return deliveryDetailsList;
 
     }
@@ -204,6 +208,7 @@ public class DeliveryModelsDB {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return arq;
     }
