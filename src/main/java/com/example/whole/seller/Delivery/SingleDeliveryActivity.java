@@ -80,6 +80,7 @@ public class SingleDeliveryActivity extends AppCompatActivity {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                insertSalesOrderLineList();
                 finish();
             }
         });

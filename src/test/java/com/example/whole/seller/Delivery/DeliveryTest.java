@@ -101,6 +101,12 @@ public class DeliveryTest {
 
         assertTrue(edit.isFinishing());
         assertEquals("29", value(DataContract.tbldsalesdeliveryLine.CONTENT_URI, "quantity_ordered", "so_id='9001' AND sku_id='301'"));
+
+        // Save records the order's lines, as edited, for the up sync
+        TestSupport.click(lines, R.id.saveID);
+        assertEquals(2, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI, "order_id='9001' AND is_synced='0'"));
+        assertEquals(1, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI,
+                "order_id='9001' AND outlet_code='7001' AND sku_id='301' AND ctn='1' AND pcs='5'"));
     }
 
     @Test
