@@ -102,6 +102,7 @@ public class GoodRecievedModel {
 
 		} while (cursor.moveToNext());
 
+		cursor.close();
 		return RecievedOrderlines;
 	}
 
