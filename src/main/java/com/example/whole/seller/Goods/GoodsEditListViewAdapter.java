@@ -97,6 +97,7 @@ public class GoodsEditListViewAdapter extends ArrayAdapter<GoodsListviewModel> {
                 result = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return result;
     }
