@@ -46,9 +46,9 @@ public class MdoDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final MdoDeliveryOrderLine current = mPrefDataList.get(position);
 
             viewHolder.chk.setOnCheckedChangeListener(null);
-            viewHolder.chk.setChecked(current.isSelected());
             if (isSelectedAll)
                 current.setSelected(true);
+            viewHolder.chk.setChecked(current.isSelected());
 
 
             // set check listener for checkbox
@@ -57,6 +57,8 @@ public class MdoDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     current.setSelected(isChecked);
+                    if (!isChecked)
+                        isSelectedAll = false;
                 }
             });
 
@@ -83,6 +85,10 @@ public class MdoDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void selectAll() {
         Log.e("onClickSelectAll", "yes");
         isSelectedAll = true;
+        if (mPrefDataList != null) {
+            for (MdoDeliveryOrderLine line : mPrefDataList)
+                line.setSelected(true);
+        }
         notifyDataSetChanged();
         notifyDataSetChanged();
         notifyDataSetChanged();
