@@ -75,6 +75,7 @@ public class MdoSingleDeliveryActivity extends AppCompatActivity {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                insertSalesOrderLineList();
                 finish();
             }
         });

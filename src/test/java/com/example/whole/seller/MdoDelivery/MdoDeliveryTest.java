@@ -99,6 +99,9 @@ public class MdoDeliveryTest {
         assertTrue(edit.isFinishing());
         assertEquals("10", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_qty", "order_id='801' AND sku_id='301'"));
         assertEquals("200", value(DataContract.tbldWholesaleDeliveryLine.CONTENT_URI, "order_amount", "order_id='801' AND sku_id='301'"));
+        TestSupport.click(lines, R.id.saveID);
+        assertEquals(1, TestSupport.count(DataContract.tbld_delivery_order_complete.CONTENT_URI,
+                "order_id='5601' AND sku_id='301' AND pcs='10' AND price='200' AND is_synced='0'"));
 
         row(screen, 0).performClick();
         lines = TestSupport.next(screen, MdoSingleDeliveryActivity.class);
