@@ -150,7 +150,7 @@ public class MdoDeliveryModelsDB {
                 String status = cursor.getString(6);
 
                 deliLine.add(new MdoDeliveryOrderLine(id, "0","0", outltName, amount, status,ctn, pcs, outltQty));
-                Log.e("orderedQtyformdo", outltQty);
+                Log.e("orderedQtyformdo", String.valueOf(outltQty));
                 Log.e("skuBRandssss", "onCreate: " + id + "-");
             } while (cursor.moveToNext());
         }
