@@ -66,6 +66,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             parts2 = getSkuCase.split("-");
             String getSkuCaseName = parts2[0];
             String getSkuCasePcs = parts2[1];
+            viewHolder.imag.setVisibility(View.VISIBLE);
 
             try {
 
