@@ -6,6 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
+import com.example.whole.seller.Primary_Sales.God_Activity.God_Adapter.GodOrderAdapter;
 import com.example.whole.seller.Primary_Sales.Sharedpref.PrimarySalesShared;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DBHandler;
@@ -51,7 +52,7 @@ public class GodGrbLineModel {
 
             Log.e("ssssss", "insertSalesOrderLineList: "+value);
 
-            parts = value.split("-");
+            parts = GodOrderAdapter.splitSku(value);
             Log.e("ssssss", "insertSalesOrderLineList: "+parts);
 
             if (!parts[0].isEmpty()) {

@@ -115,7 +115,7 @@ public class GodMainMenuActivity extends AppCompatActivity {
         for (int i = 0; i < orderSKu.size(); i++) {
             PrefData mPrefData = orderSKu.get(i);
             String audioValue = mPrefData.getValue().toString();
-            String value[] = audioValue.split("-");
+            String value[] = GodOrderAdapter.splitSku(audioValue);
             String price=value[1];
             price=price.replace(",","");
             double prieminusone=Double.parseDouble(price);
@@ -162,7 +162,7 @@ public class GodMainMenuActivity extends AppCompatActivity {
         for(int i=0;i<orderSKu.size();i++){
             PrefData mProductData = orderSKu.get(i);
             String audioValue = mProductData.getValue().toString();
-            String qtyProduct[] = audioValue.split("-");
+            String qtyProduct[] = GodOrderAdapter.splitSku(audioValue);
             String ql = qtyProduct[1];
             ttlPcs=ttlPcs+ Integer.parseInt(ql);
 

@@ -45,7 +45,7 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof ViewHolder) {
             ViewHolder rowView = (ViewHolder) holder;
             String sku = mPrefDataList.get(position).getValue().toString();
-            String[] names_val  = sku.split("-");
+            String[] names_val  = splitSku(sku);
             Log.e("Error2","onBindViewHolder: ");
 
             rowView.Name.setText(names_val[0]);
@@ -73,7 +73,7 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
 
                     String result = mPrefDataList.get(position).getValue().toString();
-                    String[] parts = result.split("-");
+                    String[] parts = splitSku(result);
 
 
                     int case_size = Integer.parseInt(skuModel.getCaseSize(mCTx,parts[2]));
@@ -102,6 +102,12 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         }
+    }
+
+    public static String[] splitSku(String value) {
+        int last = value.lastIndexOf('-');
+        int mid = value.lastIndexOf('-', last - 1);
+        return new String[]{value.substring(0, mid), value.substring(mid + 1, last), value.substring(last + 1)};
     }
 
     @Override
