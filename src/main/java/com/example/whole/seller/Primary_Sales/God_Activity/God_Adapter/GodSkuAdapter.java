@@ -95,7 +95,7 @@ public class GodSkuAdapter extends RecyclerView.Adapter<GodSkuAdapter.RouteViewH
                     Intent intent = new Intent(mCtx, GodSkuActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("unique", t.getId());
-                    intent.putExtra("pirceSku", getPrice(t.getId()));
+                    intent.putExtra("pirceSku", getPrice(t.getSku_id()));
                     intent.putExtra("skuName", t.getSkuName());
                     mCtx.startActivity(intent);
                 }
@@ -139,6 +139,7 @@ public class GodSkuAdapter extends RecyclerView.Adapter<GodSkuAdapter.RouteViewH
                 a = c.getString(0);
             } while (c.moveToNext());
         }
+        c.close();
         return a;
     }
 
