@@ -151,13 +151,13 @@ public class OrderMenuActivity extends  Fragment {
                                     ps.removeAllPreference();
                                     SingleShared.removeString(mContext, "GOD");
                                     mActivity.finish();
-                                } else if (checkMaxMin > 0) {
+                                } else if (checkMaxMin < 0) {
 
                                     Toast toast ;
                                     if (checkType.equals("1")) {
-                                        toast = Toast.makeText(mContext, "Minimum " + checkMaxMin + " Palate", Toast.LENGTH_LONG);
+                                        toast = Toast.makeText(mContext, "Minimum " + (-checkMaxMin) + " Palate", Toast.LENGTH_LONG);
                                     } else {
-                                        toast =  Toast.makeText(mContext, "Minimum " + checkMaxMin + " Case", Toast.LENGTH_LONG);
+                                        toast =  Toast.makeText(mContext, "Minimum " + (-checkMaxMin) + " Case", Toast.LENGTH_LONG);
                                     }
                                     toast.setGravity(Gravity.CENTER, 0, 0);
                                     toast.show();
@@ -202,7 +202,7 @@ public class OrderMenuActivity extends  Fragment {
 
             parts = s1.split("-");
 
-            String cValue = parts[2];
+            String cValue = parts[2].replace(",","");
             String skuCaseSize= parts[3];
 
             double ncs=Double.parseDouble(cValue) / Double.parseDouble(skuCaseSize);
@@ -351,7 +351,7 @@ public class OrderMenuActivity extends  Fragment {
                         returnStr = max >= totalPalate ? 1 : 0;
                         if (returnStr == 1) break;
                     } else if (min > totalPalate) {
-                        returnStr = min;
+                        returnStr = -min;
                         break;
                     }
                 } else {
@@ -360,7 +360,7 @@ public class OrderMenuActivity extends  Fragment {
                         returnStr = 1;
                         break;
                     } else if ((max >= totalCase) && (min > totalCase)) {
-                        returnStr = min;
+                        returnStr = -min;
                         break;
                     }
                 }
