@@ -247,7 +247,7 @@ public class SingleSkuActivity extends AppCompatActivity {
         String queryString = "SELECT tdd.dpo_name,tdd.units_avaliable FROM tbl_sku AS ts  LEFT JOIN tbld_dpo_deposit AS tdd ON ts.sku_id = tdd.sku_id  WHERE tdd.id = ? AND ts.sku_id=?";
 
         Cursor cursor = db.rawQuery(queryString, new String[]{dpoId, akuId});
-        String dpoName = "", skuStock = "";
+        String dpoName = "", skuStock = "0";
         int skuStockNew;
         if (cursor.moveToFirst()) {
             do {
