@@ -47,8 +47,9 @@ public class VideoPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String link = current.getVideoLink();
 
                     // open in the YouTube app, falling back to the browser
-                    String[] value = current.getVideoLink().split("v=");
-                    String videoId = value[1];
+                    Uri uri = Uri.parse(link);
+                    String videoId = uri.isHierarchical() ? uri.getQueryParameter("v") : null;
+                    if (videoId == null) videoId = uri.getLastPathSegment();
                     Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
