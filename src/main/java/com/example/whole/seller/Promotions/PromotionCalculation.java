@@ -172,6 +172,7 @@ public class PromotionCalculation {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return sku_name;
     }
 }
