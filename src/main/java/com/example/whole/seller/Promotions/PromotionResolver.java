@@ -176,7 +176,9 @@ public class PromotionResolver {
 
             if(count_qty == calculatedFactors.size() ){
                 if(condition_qty >= promoDefinitions.get(0).getConditionBundleMinAmount()) {
-                    calculatedFactors.add((int) Math.floor(condition_qty / promoDefinitions.get(0).getConditionBundleMinAmount()));
+                    if(promoDefinitions.get(0).getConditionBundleMinAmount() != 0) {
+                        calculatedFactors.add((int) Math.floor(condition_qty / promoDefinitions.get(0).getConditionBundleMinAmount()));
+                    }
                     for (TbldPromotionDefinition ppd : promoDefinitions) {
                         orderLineList.subtrackSKU(ppd.getConditionSkuId(), ((Collections.min(calculatedFactors)) * ppd.getConditionSkuAmount()));
                     }
@@ -184,7 +186,27 @@ public class PromotionResolver {
                 }
             }
         }
-        setLineSummaryValue(lineSummaryList.get(0).getSubtotal(), trackList.getTotalDiscount());
+        switch (applicablePromotion.getPromoOfferType()){
+            case "single_qty":
+            case "multi_qty":
+                for(Track track : trackList.getTrackArray()){
+                    for (TbldPromotionDefinition pd : filterTbldPromotionOfferDefinitionByPromotion(track.getPromoId())){
+                        PromotionUtils.LineOrderSummary offerOrderSummary = new PromotionUtils().getLineOrderSummary();
+                        offerOrderSummary.setSkuId(pd.getOfferSkuId());
+                        offerOrderSummary.setQtyPcs(pd.getOfferSkuAmount()* track.getFactor());
+                        offerOrderSummary.setSubtotal(0);
+                        offerOrderSummary.setSkuOrderType(2);
+                        offerOrderSummary.setDiscountValue(0);
+                        offerOrderSummary.setFactor(track.getFactor());
+                        offerOrderSummary.setPromoId(track.getPromoId());
+                        lineSummaryList.add(offerOrderSummary);
+                    }
+                }
+                break;
+            default:
+                setLineSummaryValue(lineSummaryList.get(0).getSubtotal(), trackList.getTotalDiscount());
+                break;
+        }
 
     }
 
