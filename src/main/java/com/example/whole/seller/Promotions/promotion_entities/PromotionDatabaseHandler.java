@@ -59,7 +59,7 @@ public class PromotionDatabaseHandler extends DBHandler {
     }
     public TbldPromotionDefinition getSingleSkuMatchedDiscountTKPromotionDefinition(int skuId){
         TbldPromotionDefinition tbldPromotionDefinition = new TbldPromotionDefinition();
-        String query = "SELECT * FROM tbl_n_promotion_definition ORDER BY ABS(? - " + skuId + ")LIMIT 1";
+        String query = "SELECT * FROM tbl_n_promotion_definition ORDER BY ABS(condition_sku_id - " + skuId + ") LIMIT 1";
                 Cursor cursor = getWritableDatabase().rawQuery(query,null);
                 if (cursor.moveToFirst()){
                     do {
