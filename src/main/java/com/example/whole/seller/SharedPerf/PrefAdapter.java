@@ -84,13 +84,16 @@ public class PrefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if(parts[0].isEmpty()){
                         viewHolder.itemView.setVisibility(View.GONE);
                         viewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0,0));
+                    } else {
+                        viewHolder.itemView.setVisibility(View.VISIBLE);
+                        viewHolder.itemView.setLayoutParams(viewHolder.defaultParams);
                     }
                 }
             }catch (Exception e){
                 Log.e("Error", "onBindViewHolder: " );
                 viewHolder.imag.setVisibility(View.GONE);
             }
-            if (parts[9].equals("0") && !parts[0].isEmpty()){
+            if (parts.length > 9 && parts[9].equals("0") && !parts[0].isEmpty()){
                 viewHolder.imag.setVisibility(View.VISIBLE);
             }
             else {
@@ -140,8 +143,10 @@ public class PrefAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     static class ViewHolder extends RecyclerView.ViewHolder{
         TextView Name,Case,Pcs,Price,tvFree,tvDiscount;
         ImageView imag;
+        ViewGroup.LayoutParams defaultParams;
         public ViewHolder(View itemView) {
             super(itemView);
+            defaultParams = itemView.getLayoutParams();
             Name = itemView.findViewById(R.id.id1);
             Case = itemView.findViewById(R.id.id2);
             Pcs = itemView.findViewById(R.id.id3);
