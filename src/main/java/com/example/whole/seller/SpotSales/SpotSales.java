@@ -88,7 +88,7 @@ String sku_id;
         }catch (Exception ex){
             pcsStock = 0;
         }
-        getstocks(_id);
+        getstocks(sku_id);
 
         //Auto fill up total boxes
         Case.addTextChangedListener(new TextWatcher() {
@@ -102,7 +102,7 @@ String sku_id;
                 int res = 0;
 
                 try{
-                    res = (Integer.parseInt(skuModel.getCaseSize(mContext, _id)) * Integer.parseInt(Case.getText().toString().isEmpty() ? "0" : Case.getText().toString()));
+                    res = (Integer.parseInt(skuModel.getCaseSize(mContext, sku_id)) * Integer.parseInt(Case.getText().toString().isEmpty() ? "0" : Case.getText().toString()));
                 }catch (Exception exe){
 
                 }
@@ -167,7 +167,7 @@ String sku_id;
                 }
                 int caseresult = 0;
                 try{
-                    caseresult = (Integer.parseInt(skuModel.getCaseSize(mContext, _id)) * Integer.parseInt(!Case.getText().toString().isEmpty() ? Case.getText().toString() : "0"));
+                    caseresult = (Integer.parseInt(skuModel.getCaseSize(mContext, sku_id)) * Integer.parseInt(!Case.getText().toString().isEmpty() ? Case.getText().toString() : "0"));
                 }catch (Exception exe){
 
                 }
