@@ -90,6 +90,10 @@ public class SpotSalesActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                if (route.getSelectedItemPosition() < 0 || route.getSelectedItemPosition() >= routelist.size()) {
+                    Toast.makeText(getApplicationContext(), "Please select a route first!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String Route =routelist.get(route.getSelectedItemPosition()).getId();
 
                 String  _uniqueNo = Maths.getUniqueNumber();
