@@ -489,6 +489,10 @@ public class DataProvider extends ContentProvider {
                 returnCount = database.delete("tbl_n_promotion_outlet_mapping", selection, selectionArgs);
                 break;
             }
+            case N_PROMOTIONS_SALES_DEFINITION: {
+                returnCount = database.delete("tbl_n_promotion_sales_definition", selection, selectionArgs);
+                break;
+            }
 
 
             case KPI: {
