@@ -43,6 +43,7 @@ public class MissingMarketRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             final PrefData prefData = mPrefDataList.get(position);
             String value = prefData.getValue();
             ids = prefData.key;
+            h.imag.setVisibility(View.VISIBLE);
             try {
                 parts = value.split("-");
 
