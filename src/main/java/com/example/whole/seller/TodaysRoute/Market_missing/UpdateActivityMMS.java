@@ -62,6 +62,8 @@ public class UpdateActivityMMS extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                if (Case.getText().toString().isEmpty()) Case.setText("0");
+                if (Pcs.getText().toString().isEmpty()) Pcs.setText("0");
                 // total pieces = cases * case size + loose pieces
                 int quantityPCS = Integer.parseInt(skuModel.getCaseSize(getApplicationContext(), skuid)) * (Integer.parseInt(Case.getText().toString())) + (Integer.parseInt(Pcs.getText().toString()));
 
