@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -197,7 +198,7 @@ public class SukPoPActivity extends AppCompatActivity {
 
                     int skuPcs = Integer.parseInt(skuModel.getCaseSize(mContext,_id))*Integer.parseInt(Case.getText().toString().isEmpty()?"0":Case.getText().toString()) ;
                     int orderQty =skuPcs+(Integer.valueOf(Pcs.getText().toString()));
-                    int grossAmount = (int) Double.valueOf(Amount.getText().toString()).doubleValue();
+                    int grossAmount = (int) Double.valueOf(Amount.getText().toString().replace(',', '.')).doubleValue();
 
                     PromotionCalculation oc = new PromotionCalculation(pr, mContext, grossAmount, orderQty,promotions,promotionDefinitions);
                     int mDiscountAmount = 0;
@@ -269,8 +270,8 @@ public class SukPoPActivity extends AppCompatActivity {
 
         if (cursor.moveToFirst()) {
             do {
-                int ctnstock = (int) Double.parseDouble(cursor.getString(1));
-                int pcsstock = (int) Double.parseDouble(cursor.getString(0));
+                int ctnstock = TextUtils.isEmpty(cursor.getString(1)) ? 0 : (int) Double.parseDouble(cursor.getString(1));
+                int pcsstock = TextUtils.isEmpty(cursor.getString(0)) ? 0 : (int) Double.parseDouble(cursor.getString(0));
 
                 caseLabel.setText("Case: " + ctnstock);
                 pcsLabel.setText("Pcs: " + pcsstock);
