@@ -40,6 +40,7 @@ public class getSkuModel {
             } while(cursor.moveToNext());
 
         }
+        cursor.close();
         return size;
     }
 
@@ -71,6 +72,7 @@ public class getSkuModel {
             } while(cursor.moveToNext());
 
         }
+        cursor.close();
         return price;
     }
 }
