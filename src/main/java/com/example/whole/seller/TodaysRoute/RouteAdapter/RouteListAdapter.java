@@ -114,6 +114,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return address;
