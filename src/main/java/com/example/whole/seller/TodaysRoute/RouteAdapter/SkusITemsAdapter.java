@@ -71,11 +71,14 @@ public class SkusITemsAdapter extends RecyclerView.Adapter<SkusITemsAdapter.Rout
         holder.name.setText(product.getSkuName());
         holder.price.setText(product.getPrice() + " / PCS");
         if (!promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), Integer.parseInt(product.getSku_id())).isEmpty()) {
-            promotions.clear();
+            ArrayList<TbldPromotion> promotions = new ArrayList<>();
             promotions.addAll(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), Integer.parseInt(product.getSku_id())));
             holder.promotionAdapter = new PromotionAdapter(mCtx, promotions);
             holder.rvPromotion.setAdapter(holder.promotionAdapter);
             holder.promotionAdapter.notifyDataSetChanged();
+        } else {
+            holder.promotionAdapter = null;
+            holder.rvPromotion.setAdapter(null);
         }
 
 
