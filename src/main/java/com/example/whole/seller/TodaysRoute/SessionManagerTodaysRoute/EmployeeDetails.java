@@ -50,7 +50,8 @@ public class EmployeeDetails {
     }
 
     public void setOUTLET_ID(String OUTLET_ID) {
-        this.OUTLET_ID = OUTLET_ID;
+        editor.putString(this.OUTLET_ID, OUTLET_ID);
+        editor.commit();
     }
 
     public String getoutletName() {
