@@ -127,10 +127,14 @@ public class Order extends Fragment {
 
                 //get promotions of this outlet for the sku
                 if (promotions.size()>0){
+                    boolean promoCollected=false;
                     for (int k=0;k<promotions.size();k++){
-                        if(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).size()>0 && promotions.get(k).getPromoId()!=promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).get(0).getPromoId()){
-                            promotions.addAll(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId));
+                        if(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).size()>0 && promotions.get(k).getPromoId()==promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).get(0).getPromoId()){
+                            promoCollected=true;
                         }
+                    }
+                    if (!promoCollected && promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).size()>0){
+                        promotions.addAll(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId));
                     }
                 }else if (promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId).size()>0){
                     promotions.addAll(promoDbHandler.getPromotionForOutlet(Integer.parseInt(ED.getOUTLET_ID()), skuId));
@@ -142,6 +146,7 @@ public class Order extends Fragment {
                     //get case size
                     pcsPerCase = Integer.parseInt(skuModel.getCaseSize(getActivity().getApplicationContext(), String.valueOf(skuId))) * Integer.parseInt((prefDataArray[1].toString().isEmpty() ? "0" : prefDataArray[1].toString()));
 
+                    promotionDefinitions.clear();
                     for (int j = 0; j < promotions.size(); j++) {
                         promotionDefinitions.addAll(promoDbHandler.getPromotionDefinition(promotions.get(j)));
                     }
@@ -150,6 +155,7 @@ public class Order extends Fragment {
                         if (promoType.equals("multiple_sku_total") ){
                             conditionSize=0;
                             conditionEffective=0;
+                            totalQtyOrder=0;
                             if(promotions.size()>1){
                                 calculateMultiQtyTotalSlab();
                             }else {
