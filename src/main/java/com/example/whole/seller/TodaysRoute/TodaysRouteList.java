@@ -139,6 +139,7 @@ public class TodaysRouteList extends AppCompatActivity {
                 "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tinner join TBLT_SALES_ORDER as t7 on t7.so_id=t2.so_id\n" +
                 "\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\tinner join TBL_TODAYS_ROUTES as t8 on t8.outlet_id = t7.outlet_id\n" +
                 "                                                               inner JOIN ( SELECT sku_id, max(qty) as ctn_size  FROM tbl_sku_mou group by sku_id)  as t5 on t2.sku_id = t5.sku_id\n" +
+                "                                                               WHERE t7.planned_order_date = '" + SSCalendar.getCurrentDate() + "' AND t7.market_id = '" + routeId + "'\n" +
                 "                                                               group by t2.id";
         Cursor cursor2 = db.rawQuery(query2, null);
         Log.e("Query", "SkuReport: " + query2);
@@ -151,6 +152,7 @@ public class TodaysRouteList extends AppCompatActivity {
 
             } while (cursor2.moveToNext());
         }
+        cursor2.close();
 
         // lines per successful call: order lines divided by the number of memos
         double lpCium2 =Memo(),mor;
@@ -332,6 +334,7 @@ public class TodaysRouteList extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         SubRoute.setText(SubRoutes);
         adapter.notifyDataSetChanged();
         Log.e("ss", "onCreate: " + routetList.size());
@@ -367,6 +370,7 @@ public class TodaysRouteList extends AppCompatActivity {
 
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
 
 
         CustomSpinnerForChannel adapter1 = new CustomSpinnerForChannel(getApplicationContext(), android.R.layout.simple_spinner_item, outletChannelList);
@@ -381,6 +385,7 @@ public class TodaysRouteList extends AppCompatActivity {
 
         String[] projection2 = {"outlet_grade_id", "name", "code"};
 
+        outletGradeList.clear();
         cursor2 = cr2.query(DataContract.TblOutletGrade.CONTENT_URI, projection2, null, null, null);
 
 
@@ -397,6 +402,7 @@ public class TodaysRouteList extends AppCompatActivity {
         }
 
 
+        cursor2.close();
         CustomSpinnerForGrade adapter2 = new CustomSpinnerForGrade(getApplicationContext(), android.R.layout.simple_spinner_item, outletGradeList);
         spinChannelVpo.setAdapter(adapter2);
 
@@ -450,6 +456,7 @@ public class TodaysRouteList extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return outletsList;
     }
 
@@ -471,6 +478,7 @@ public class TodaysRouteList extends AppCompatActivity {
                 Log.e("TodaysRouteList", "onCreate: "+count);
             }while (cur.moveToNext());
         }
+        cur.close();
         return count;
 
     }
@@ -511,6 +519,7 @@ public class TodaysRouteList extends AppCompatActivity {
 
             } while (cursor2.moveToNext());
         }
+        cursor2.close();
 
 
         return count;
@@ -541,6 +550,7 @@ public class TodaysRouteList extends AppCompatActivity {
 
             } while (cursor2.moveToNext());
         }
+        cursor2.close();
 
 
         return count;
@@ -590,6 +600,7 @@ public class TodaysRouteList extends AppCompatActivity {
             total_pcs.setText(pcs_cnt + "");
             total_ctn.setText(ctn_cnt + "");
         }
+        cursor.close();
     }
 
     @Override
