@@ -48,11 +48,10 @@ public class WholesaleDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.
             final WholesaleDeliveryOrderLine current = mPrefDataList.get(position);
             // to avoid calling listener
             viewHolder.chk.setOnCheckedChangeListener(null);
-            viewHolder.chk.setChecked(current.isSelected());
-
             if(isSelectedAll){
                 current.setSelected(true);
             }
+            viewHolder.chk.setChecked(current.isSelected());
 
             viewHolder.chk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -67,14 +66,17 @@ public class WholesaleDeliveryAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.Ctn.setText(current.getCtn());
             viewHolder.Amount.setText(current.getAmount());
             if (current.getSo_status().equals("2")){
+                viewHolder.lin.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 viewHolder.Status.setText("New");
             }else if(current.getSo_status().equals("5")){
+                viewHolder.lin.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 viewHolder.Status.setText("Closed");
             }else if(current.getSo_status().equals("4")){
                 viewHolder.lin.setBackgroundColor(Color.parseColor("#FF3232"));
                 viewHolder.Status.setText("Delivered");
             }else{
                 viewHolder.lin.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                viewHolder.Status.setText("");
             }
 
             viewHolder.lin.setOnClickListener(new View.OnClickListener() {
