@@ -297,6 +297,19 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
 
 
+    private void deductCurrentStock(String skuId, int ctnOrder, int pcsOrder, int ctnSize) {
+        String[] perStocks = getctnstocks(skuId).split("_#_");
+        if (perStocks.length < 2) {
+            return;
+        }
+        int remaining = ctnSize * (int) Double.parseDouble(perStocks[0]) + (int) Double.parseDouble(perStocks[1])
+                - (ctnSize * ctnOrder + pcsOrder);
+        ContentValues currentStockValue = new ContentValues();
+        currentStockValue.put("ctn", ctnSize > 0 ? remaining / ctnSize : 0);
+        currentStockValue.put("pcs", ctnSize > 0 ? remaining % ctnSize : remaining);
+        resolver.update(DataContract.TblCurrentStock.CONTENT_URI, currentStockValue, "sku_id = " + skuId, null);
+    }
+
     public int insertSalesOrderLineList(  String salesOrderId,  String outletCode){
         ContentValues salesOrderLineCv = new ContentValues();
         double total_order = 0;
@@ -325,7 +338,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
 
                 resolver.insert(DataContract.tbld_delivery_order_complete.CONTENT_URI, salesOrderLineCv);
-                updateCurrentStock(order.getSkuID(), Integer.parseInt(order.getCtn()), Integer.parseInt(order.getPcs()));
+                deductCurrentStock(order.getSkuID(), Integer.parseInt(order.getCtn()), Integer.parseInt(order.getPcs()), caseQuantity);
                 Log.e("Deliverys", "insertSalesOrderLineList: "+salesOrderLineCv );
 
             }
@@ -383,6 +396,9 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
             String stocks = getctnstocks(order.getSkuID());
             String[] perStocks = stocks.split("_#_");
+            if (perStocks.length < 2) {
+                return false;
+            }
 
             int ctnorder = Integer.parseInt(order.getCtn());
             int pcsorder = Integer.parseInt(order.getPcs());
