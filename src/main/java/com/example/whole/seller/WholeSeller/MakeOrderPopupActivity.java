@@ -18,6 +18,8 @@ import com.example.whole.seller.R;
 import com.example.whole.seller.SharedPerf.PrefUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MakeOrderPopupActivity extends AppCompatActivity {
 
@@ -67,7 +69,7 @@ public class MakeOrderPopupActivity extends AppCompatActivity {
 
     private void initVariables() {
         mContext=getApplicationContext();
-        formatter = new DecimalFormat(".##");
+        formatter = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     private void initViews() {
