@@ -81,8 +81,9 @@ public class OutletVerifyAdapter extends RecyclerView.Adapter<OutletVerifyAdapte
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                ArrayList<OutletDetails> result;
                 if (charString.isEmpty()) {
-                    filteredDataList = dataList;
+                    result = dataList;
                 } else {
                     ArrayList<OutletDetails> filteredList = new ArrayList<>();
                     for (OutletDetails row : dataList) {
@@ -91,11 +92,11 @@ public class OutletVerifyAdapter extends RecyclerView.Adapter<OutletVerifyAdapte
                             filteredList.add(row);
                         }
                     }
-                    filteredDataList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDataList;
+                filterResults.values = result;
                 return filterResults;
             }
 
