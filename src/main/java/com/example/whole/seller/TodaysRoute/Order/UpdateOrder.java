@@ -25,8 +25,10 @@ import com.example.whole.seller.TodaysRoute.SessionManagerTodaysRoute.EmployeeDe
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class UpdateOrder extends AppCompatActivity {
     Context mContext = this;
@@ -120,7 +122,7 @@ public class UpdateOrder extends AppCompatActivity {
         Log.e("checkskuname", "onCreate: "+skuid+""+cheking+""+prefData_.key );
 
 
-        final DecimalFormat formatter = new DecimalFormat(".##");
+        final DecimalFormat formatter = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
         formatter.setRoundingMode(RoundingMode.UP);
 
 
