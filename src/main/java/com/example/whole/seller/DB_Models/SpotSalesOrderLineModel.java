@@ -13,6 +13,7 @@ import com.example.whole.seller.SyncDone.SyncAdapter.provider.DBHandler;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
 import com.example.whole.seller.SyncDone.Utility.Maths;
 import com.example.whole.seller.SyncDone.Utility.SSCalendar;
+import com.example.whole.seller.TodaysRoute.Order.SkuModelOrder;
 import com.example.whole.seller.TodaysRoute.SessionManagerTodaysRoute.EmployeeDetails;
 
 import java.util.ArrayList;
@@ -103,6 +104,12 @@ public class SpotSalesOrderLineModel {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        if (ch > stockPcs) {
+            int caseSize = Integer.parseInt(new SkuModelOrder().getCaseSize(context, m_SKUID));
+            int breakCtn = (ch - stockPcs + caseSize - 1) / caseSize;
+            cc += breakCtn;
+            ch -= breakCtn * caseSize;
+        }
 
 
         if (stockCase != 0) {
@@ -110,7 +117,7 @@ public class SpotSalesOrderLineModel {
         } else {
             Toast.makeText(context, "Current Stock Empty!", Toast.LENGTH_SHORT).show();
         }
-        if (stockPcs != 0) {
+        if (stockPcs != 0 || ch < 0) {
             totalpcs = stockPcs - ch;
         } else {
             Toast.makeText(context, "Current Stock Empty!", Toast.LENGTH_SHORT).show();

@@ -123,7 +123,11 @@ public class MdoDeliveryActivity extends AppCompatActivity {
 
                                     deliveryDb.insertWholesalerData(list.getId(), list.getTtlOrderedQty(), mContext, list.getAmount());
                                     for (MdoDeliveryDetails line : deliveryDb.getMdoDeliveryDetailsList(mContext, list.getId())) {
-                                        updateCurrentStock(line.getSkuID(), Integer.parseInt(line.getCtn()), Integer.parseInt(line.getPcs()));
+                                        int orderPcs = Integer.parseInt(line.getPcs()), ctnSize = Integer.parseInt(line.getCtnsize());
+                                        String[] stock = getctnstocks(line.getSkuID()).split("_#_");
+                                        int stockPcs = stock.length < 2 ? 0 : (int) Double.parseDouble(stock[1]);
+                                        int breakCtn = orderPcs > stockPcs ? (orderPcs - stockPcs + ctnSize - 1) / ctnSize : 0;
+                                        updateCurrentStock(line.getSkuID(), Integer.parseInt(line.getCtn()) + breakCtn, orderPcs - breakCtn * ctnSize);
                                     }
                                 }
                             }
@@ -293,7 +297,7 @@ public class MdoDeliveryActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),"Current Stock Empty!",Toast.LENGTH_SHORT).show();
 
         int PcsStckUpdate=0;
-        if(PcsStock!=0){
+        if(PcsStock!=0 || pcs<0){
             PcsStckUpdate=PcsStock-pcs;
 
         }
