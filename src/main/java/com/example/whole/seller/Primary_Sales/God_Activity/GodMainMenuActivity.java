@@ -99,8 +99,8 @@ public class GodMainMenuActivity extends AppCompatActivity {
         double ttlPrice = 0;
         for (int i = 0; i < orderSKu.size(); i++) {
             PrefData mPrefData = orderSKu.get(i);
-            String audioValue = mPrefData.getValue().toString();
-            String value[] = audioValue.split("-");
+            String cartValue = mPrefData.getValue().toString();
+            String value[] = cartValue.split("-");
             double prieminusone=Double.parseDouble(value[2]);
             double p=Double.parseDouble(value[3]);
             double dis=prieminusone/p;
@@ -114,8 +114,8 @@ public class GodMainMenuActivity extends AppCompatActivity {
         showCase=0;showPcs=0;
         for (int i = 0; i < orderSKu.size(); i++) {
             PrefData mPrefData = orderSKu.get(i);
-            String audioValue = mPrefData.getValue().toString();
-            String value[] = GodOrderAdapter.splitSku(audioValue);
+            String cartValue = mPrefData.getValue().toString();
+            String value[] = GodOrderAdapter.splitSku(cartValue);
             String price=value[1];
             price=price.replace(",","");
             double prieminusone=Double.parseDouble(price);
@@ -142,8 +142,8 @@ public class GodMainMenuActivity extends AppCompatActivity {
         int ttlPrice = 0;
         for (int i = 0; i < orderSKu.size(); i++) {
             PrefData mPrefData = orderSKu.get(i);
-            String audioValue = mPrefData.getValue().toString();
-            String value[] = audioValue.split("-");
+            String cartValue = mPrefData.getValue().toString();
+            String value[] = cartValue.split("-");
             int prieminusone=Integer.parseInt(value[1]);
             ttlPrice+=prieminusone;
             Log.e("casevalue","getvaluesOfPrice: "+ttlPrice+"--"+mPrefData.key);
@@ -161,8 +161,8 @@ public class GodMainMenuActivity extends AppCompatActivity {
         ttlPcs=0;
         for(int i=0;i<orderSKu.size();i++){
             PrefData mProductData = orderSKu.get(i);
-            String audioValue = mProductData.getValue().toString();
-            String qtyProduct[] = GodOrderAdapter.splitSku(audioValue);
+            String cartValue = mProductData.getValue().toString();
+            String qtyProduct[] = GodOrderAdapter.splitSku(cartValue);
             String ql = qtyProduct[1];
             ttlPcs=ttlPcs+ Integer.parseInt(ql);
 

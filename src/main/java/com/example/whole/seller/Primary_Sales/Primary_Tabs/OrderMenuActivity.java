@@ -202,10 +202,10 @@ public class OrderMenuActivity extends  Fragment {
 
             parts = s1.split("-");
 
-            String cValue = parts[2].replace(",","");
-            String skuCaseSize= parts[3];
+            String amount = parts[2].replace(",","");
+            String skuPrice= parts[3];
 
-            double ncs=Double.parseDouble(cValue) / Double.parseDouble(skuCaseSize);
+            double ncs=Double.parseDouble(amount) / Double.parseDouble(skuPrice);
 
             ttPcs=ttPcs+ncs;
 
