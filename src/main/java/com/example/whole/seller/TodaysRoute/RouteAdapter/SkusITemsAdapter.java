@@ -39,7 +39,6 @@ public class SkusITemsAdapter extends RecyclerView.Adapter<SkusITemsAdapter.Rout
     //we are storing all the products in a list
     private ArrayList<SkuList> routetList;
     private ArrayList<SkuList> filteredRoutetList;
-    private ArrayList<TbldPromotion> promotions;
     private PromotionDatabaseHandler promoDbHandler;
     private List<PrefData> mPrefDataList;
     EmployeeDetails ED;
@@ -50,7 +49,6 @@ public class SkusITemsAdapter extends RecyclerView.Adapter<SkusITemsAdapter.Rout
         this.filteredRoutetList = routetList;
         this.promoDbHandler = new PromotionDatabaseHandler(mCtx);
         ED = new EmployeeDetails(mCtx);
-        this.promotions = new ArrayList<>();
     }
 
     @NonNull
