@@ -90,7 +90,7 @@ public class SpotSalesActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (route.getSelectedItemPosition() < 0 || route.getSelectedItemPosition() >= routelist.size()) {
+                if (route.getSelectedItemPosition() < 0) {
                     Toast.makeText(getApplicationContext(), "Please select a route first!", Toast.LENGTH_SHORT).show();
                     return;
                 }

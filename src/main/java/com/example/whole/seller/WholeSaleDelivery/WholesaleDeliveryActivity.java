@@ -278,7 +278,7 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Current Stock Empty!", Toast.LENGTH_SHORT).show();
         }
 
-        if( current_pcs != 0){
+        if( current_pcs != 0 || updatePcsQty < 0){
             current_pcs = current_pcs - updatePcsQty;
         }else{
             current_pcs = 0;
@@ -296,19 +296,6 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
     }
 
 
-
-    private void deductCurrentStock(String skuId, int ctnOrder, int pcsOrder, int ctnSize) {
-        String[] perStocks = getctnstocks(skuId).split("_#_");
-        if (perStocks.length < 2) {
-            return;
-        }
-        int remaining = ctnSize * (int) Double.parseDouble(perStocks[0]) + (int) Double.parseDouble(perStocks[1])
-                - (ctnSize * ctnOrder + pcsOrder);
-        ContentValues currentStockValue = new ContentValues();
-        currentStockValue.put("ctn", ctnSize > 0 ? remaining / ctnSize : 0);
-        currentStockValue.put("pcs", ctnSize > 0 ? remaining % ctnSize : remaining);
-        resolver.update(DataContract.TblCurrentStock.CONTENT_URI, currentStockValue, "sku_id = " + skuId, null);
-    }
 
     public int insertSalesOrderLineList(  String salesOrderId,  String outletCode){
         ContentValues salesOrderLineCv = new ContentValues();
@@ -338,7 +325,11 @@ public class WholesaleDeliveryActivity extends AppCompatActivity {
 
 
                 resolver.insert(DataContract.tbld_delivery_order_complete.CONTENT_URI, salesOrderLineCv);
-                deductCurrentStock(order.getSkuID(), Integer.parseInt(order.getCtn()), Integer.parseInt(order.getPcs()), caseQuantity);
+                int ctnOrder = Integer.parseInt(order.getCtn());
+                int pcsOrder = Integer.parseInt(order.getPcs());
+                int stockPcs = (int) Double.parseDouble(getctnstocks(order.getSkuID()).split("_#_")[1]);
+                int breakCtn = pcsOrder > stockPcs ? (pcsOrder - stockPcs + caseQuantity - 1) / caseQuantity : 0;
+                updateCurrentStock(order.getSkuID(), ctnOrder + breakCtn, pcsOrder - breakCtn * caseQuantity);
                 Log.e("Deliverys", "insertSalesOrderLineList: "+salesOrderLineCv );
 
             }

@@ -69,7 +69,7 @@ public class MakeOrderPopupActivity extends AppCompatActivity {
 
     private void initVariables() {
         mContext=getApplicationContext();
-        formatter = new DecimalFormat(".##", DecimalFormatSymbols.getInstance(Locale.US));
+        formatter = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     }
 
     private void initViews() {
