@@ -41,14 +41,14 @@ public class DamageOrderLineModel {
 
     }
 
-    public void insertSalesOrderLineList() {
+    public void insertSalesOrderLineList(String do_id) {
         for (int i = 0; i < MissingList.size(); i++) {
             String lineData = MissingList.get(i).getValue();
             // Stored values are dash-separated: index 4 is the image, 5 the quantity, 6 the SKU id.
             parts = lineData.split("-");
             ContentValues values = new ContentValues();
 
-            values.put("do_id", ES.getoutletCode() + SSCalendar.getCurrentTimeStamp());
+            values.put("do_id", do_id);
             values.put("column_id", ES.getoutletCode() + SSCalendar.getCurrentTimeStamp());
             values.put("do_status", "2");
             values.put("sku_id", parts[6]);

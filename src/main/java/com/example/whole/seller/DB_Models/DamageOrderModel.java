@@ -34,7 +34,8 @@ public class DamageOrderModel {
     public void insertSalesOrder(String columnId) {
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put("do_id", ES.getoutletCode() + SSCalendar.getCurrentTimeStamp());
+        String do_id = ES.getoutletCode() + SSCalendar.getCurrentTimeStamp();
+        contentValues.put("do_id", do_id);
         contentValues.put("column_id", columnId);
         contentValues.put("outlet_id", ES.getoutletCode());
         contentValues.put("order_date", SSCalendar.getCurrentDate());
@@ -54,7 +55,7 @@ public class DamageOrderModel {
         contentResolver.insert(DataContract.tbld_damage_order.CONTENT_URI, contentValues);
         Log.e("Ssssss", "insertSalesOrder: Sales ORder dump" + ES.getRoute_id());
 
-        damageOrderLineModel.insertSalesOrderLineList();
+        damageOrderLineModel.insertSalesOrderLineList(do_id);
     }
 
     public ArrayList<ArrayList<NameValuePair>> getSalesOrder() {

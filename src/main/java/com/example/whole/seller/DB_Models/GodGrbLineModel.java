@@ -42,7 +42,7 @@ public class GodGrbLineModel {
         session = new UserSessionManager(mContext);
     }
 
-    public void insertSalesOrderLineList(String localId, List<PrefData> mPrefDataList) {
+    public void insertSalesOrderLineList(String go_id, List<PrefData> mPrefDataList) {
         this.mPrefDataList = mPrefDataList;
 
         for (int i = 0; i < this.mPrefDataList.size(); i++) {
@@ -61,7 +61,7 @@ public class GodGrbLineModel {
                 String qty = parts[1];
 
                 ContentValues values = new ContentValues();
-                values.put("go_id", localId + SSCalendar.getCurrentTimeStamp());
+                values.put("go_id", go_id);
 
                 values.put("column_id", session.get_DB_ID());
 

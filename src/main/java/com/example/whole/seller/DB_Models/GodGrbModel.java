@@ -35,7 +35,8 @@ public class GodGrbModel {
 
     public void insertGrbOrder(String localId, String totalQnty, List<PrefData> changedItemList) {
         ContentValues values = new ContentValues();
-        values.put("go_id", localId + SSCalendar.getCurrentTimeStamp());
+        String go_id = localId + SSCalendar.getCurrentTimeStamp();
+        values.put("go_id", go_id);
         values.put("column_id", localId);
         values.put("db_id", session.get_DB_ID());
         values.put("emp_id", Integer.valueOf(session.getEmpId()));
@@ -44,7 +45,7 @@ public class GodGrbModel {
 
         contentResolver.insert(DataContract.tbldGrbOrder.CONTENT_URI, values);
         Log.e("Ssssss", "insertSalesOrder: Sales ORder dump" + session.get_DB_ID());
-        salesOrderLineModel.insertSalesOrderLineList(localId, changedItemList);
+        salesOrderLineModel.insertSalesOrderLineList(go_id, changedItemList);
 
 
     }

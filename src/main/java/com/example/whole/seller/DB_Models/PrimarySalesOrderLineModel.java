@@ -38,7 +38,7 @@ public class PrimarySalesOrderLineModel {
         ES = new EmployeeDetails(mContext);
     }
 
-    public void insertSalesOrderLineList(String localId, String totalitems, Context mContext) {
+    public void insertSalesOrderLineList(String localId, String po_id, String totalitems, Context mContext) {
         ps = new PrimarySalesShared(mContext);
         mPrefDataList = ps.getAllValues(mContext);
 
@@ -58,7 +58,7 @@ public class PrimarySalesOrderLineModel {
 
 
             ContentValues values = new ContentValues();
-            values.put("po_id", localId + SSCalendar.getCurrentTimeStamp());
+            values.put("po_id", po_id);
 
             values.put("column_id", localId + SSCalendar.getCurrentTimeStamp());
             values.put("purchase_price", parts[3]);

@@ -39,8 +39,8 @@ public class PrimarySalesOrderModel {
                                  String depot_id) {
 
         ContentValues cv = new ContentValues();
-
-        cv.put("po_id", so_id+ SSCalendar.getCurrentTimeStamp());
+        String po_id = so_id + SSCalendar.getCurrentTimeStamp();
+        cv.put("po_id", po_id);
         cv.put("column_id",so_id);
         cv.put("db_id", session.get_DB_ID());
         cv.put("dist_emp_id",session.getEmpId());
@@ -60,7 +60,7 @@ public class PrimarySalesOrderModel {
         contentResolver.insert(DataContract.tbld_sales_order_primary.CONTENT_URI, cv);
         Log.e("Ssssss", "insertSalesOrder: Sales ORder dump" + ES.getRoute_id());
 
-        salesOrderLineModel.insertSalesOrderLineList(so_id,String.valueOf(total_quantity),context);
+        salesOrderLineModel.insertSalesOrderLineList(so_id, po_id, String.valueOf(total_quantity),context);
 
     }
     public void insertDepositDetails(){
@@ -69,11 +69,11 @@ public class PrimarySalesOrderModel {
 
         cv.put("depo_id", "1");
         cv.put("payment_date",details.getPaymentDate());
-        cv.put("db_id", details.getPaymentDate());
-        cv.put("payment_type_id",details.getPaymentDate());
-        cv.put("payment_amount", details.getPaymentDate());
-        cv.put("bank_id", details.getPaymentDate());
-        cv.put("branch_name",details.getPaymentDate());
+        cv.put("db_id", details.getDbId());
+        cv.put("payment_type_id",details.getPaymentTypeId());
+        cv.put("payment_amount", details.getPaymentAmount());
+        cv.put("bank_id", details.getBankId());
+        cv.put("branch_name",details.getBankName());
         cv.put("check_no", details.getChequeNo());
         cv.put("check_image",details.getChequeImage());
         cv.put("is_synced", 0);

@@ -34,8 +34,8 @@ public class SalesOrderDeliveredModel {
 
     public void insertSalesOrder(String so_id,String totalDue) {
         ContentValues cv = new ContentValues();
-
-        cv.put("so_id", ES.getoutletCode() + SSCalendar.getCurrentTimeStamp());
+        String orderId = ES.getoutletCode() + SSCalendar.getCurrentTimeStamp();
+        cv.put("so_id", orderId);
         cv.put("route_id",ES.getRoute_id());
         cv.put("column_id",so_id);
         cv.put("market_id", ES.getMKT_ID());
@@ -66,7 +66,7 @@ public class SalesOrderDeliveredModel {
         contentResolver.insert(DataContract.tbld_sales_order.CONTENT_URI, cv);
         Log.e("Ssssss", "insertSalesOrder: Sales ORder dump" + ES.getRoute_id());
 
-        salesOrderLineModel.insertSalesOrderLineList();
+        salesOrderLineModel.insertSalesOrderLineList(orderId);
 
     }
 

@@ -39,7 +39,7 @@ public class SalesOrderLineModel {
 
     }
 
-    public void insertSalesOrderLineList()
+    public void insertSalesOrderLineList(String so_id)
     {
 
         for(int i=0;i<mPrefDataList.size();i++)
@@ -75,7 +75,7 @@ public class SalesOrderLineModel {
                 double total_billed = is*total_quantity - dis;
                 ContentValues cv = new ContentValues();
 
-                cv.put("so_id", ES.getoutletCode()+ SSCalendar.getCurrentTimeStamp());
+                cv.put("so_id", so_id);
                 cv.put("column_id", ES.getoutletCode()+SSCalendar.getCurrentTimeStamp());
                 cv.put("so_line_id", parts[7]);
                 cv.put("sku_id", parts[7]);

@@ -34,8 +34,8 @@ public class SalesOrderModel {
 
     public void insertSalesOrder(String column_id, String start_time) {
         ContentValues values = new ContentValues();
-
-        values.put("so_id", employeeDetails.getoutletCode() + SSCalendar.getCurrentTimeStamp());
+        String so_id = employeeDetails.getoutletCode() + SSCalendar.getCurrentTimeStamp();
+        values.put("so_id", so_id);
         values.put("route_id", employeeDetails.getRoute_id());
         values.put("column_id", column_id);
         values.put("market_id", employeeDetails.getMKT_ID());
@@ -62,7 +62,7 @@ public class SalesOrderModel {
 
         contentResolver.insert(DataContract.tbld_sales_order.CONTENT_URI, values);
         Log.e("Ssssss", "insertSalesOrder: Sales ORder dump" + employeeDetails.getRoute_id());
-        salesOrderLineModel.insertSalesOrderLineList();
+        salesOrderLineModel.insertSalesOrderLineList(so_id);
     }
 
     public void updateSalesOrder(String outlet_id) {

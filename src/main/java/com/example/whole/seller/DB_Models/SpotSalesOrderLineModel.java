@@ -41,7 +41,7 @@ public class SpotSalesOrderLineModel {
         this.context = context;
     }
 
-    public void insertSalesOrderLineList(Context mcontext) {
+    public void insertSalesOrderLineList(String so_id, Context mcontext) {
         mPrefDataList = new ArrayList<>();
         mPrefDataList = PrefUtil.getAllValues(mcontext);
         if (mPrefDataList.get(0).key.equals("setup_complete")) {
@@ -61,7 +61,7 @@ public class SpotSalesOrderLineModel {
 
             double val = Double.parseDouble(parts[6]);
 
-            val_line.put("so_id", SSCalendar.getCurrentTimeStamp());
+            val_line.put("so_id", so_id);
             val_line.put("column_id", SSCalendar.getCurrentTimeStamp());
             val_line.put("so_line_id", parts[7]);
             val_line.put("sku_id", parts[7]);

@@ -31,7 +31,8 @@ public class SpotSalesOrderModel {
 
     public void insertSalesOrder(String column_id, Context context, String route_id) {
         ContentValues values = new ContentValues();
-        values.put("so_id", SSCalendar.getCurrentTimeStamp());
+        String so_id = SSCalendar.getCurrentTimeStamp();
+        values.put("so_id", so_id);
         values.put("route_id", route_id);
         values.put("column_id", column_id);
         values.put("market_id", employeeDetails.getMKT_ID());
@@ -57,7 +58,7 @@ public class SpotSalesOrderModel {
         values.put("is_synced", 0);
         contentResolver.insert(DataContract.tbld_sales_order.CONTENT_URI, values);
         Log.e("Ssssss", "insertSalesOrder: Sales ORder dump" + employeeDetails.getRoute_id());
-        salesOrderLineModel.insertSalesOrderLineList(context);
+        salesOrderLineModel.insertSalesOrderLineList(so_id, context);
 
     }
 

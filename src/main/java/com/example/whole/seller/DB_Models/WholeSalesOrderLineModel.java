@@ -40,7 +40,7 @@ public class WholeSalesOrderLineModel {
 
     }
 
-    public void insertSalesOrderLineList(String id,String data, Context context) {
+    public void insertSalesOrderLineList(String id, String po_id, String data, Context context) {
         ps = new PrimarySalesShared(context);
        mPrefDataList = ps.getAllValues(context);
         for (int i =0; i<mPrefDataList.size();i++)
@@ -53,7 +53,7 @@ public class WholeSalesOrderLineModel {
             double result = Double.parseDouble(part1) / Double.parseDouble(part2);
 
             ContentValues values = new ContentValues();
-            values.put("po_id", id+ SSCalendar.getCurrentTimeStamp());
+            values.put("po_id", po_id);
             values.put("column_id", id+SSCalendar.getCurrentTimeStamp());
             values.put("purchase_price", parts[3]);
             values.put("sku_id", pd.key);

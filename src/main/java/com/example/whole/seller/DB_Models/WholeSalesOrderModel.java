@@ -42,7 +42,8 @@ public class WholeSalesOrderModel {
     public void insertSalesOrder(String id,String s, Context context, double total_qty, String sg) {
 
         ContentValues values = new ContentValues();
-        values.put("po_id", id+SSCalendar.getCurrentTimeStamp());
+        String po_id = id + SSCalendar.getCurrentTimeStamp();
+        values.put("po_id", po_id);
         values.put("column_id", id);
         values.put("db_id", session.get_DB_ID());
         values.put("dist_emp_id", Integer.valueOf(session.getEmpId()));
@@ -58,7 +59,7 @@ public class WholeSalesOrderModel {
         contentResolver.insert(DataContract.tbld_sales_order_primary.CONTENT_URI, values);
         Log.e("Ssssss", "insertSalesOrder: Sales ORder dump" + ES.getRoute_id());
 
-        salesOrderLineModel.insertSalesOrderLineList(id, String.valueOf(total_qty), context);
+        salesOrderLineModel.insertSalesOrderLineList(id, po_id, String.valueOf(total_qty), context);
 
     }
 
@@ -124,11 +125,11 @@ public class WholeSalesOrderModel {
         ContentValues contentValues= new ContentValues();
         contentValues.put("depo_id","1");
         contentValues.put("payment_date",details.getPaymentDate());
-        contentValues.put("db_id",details.getPaymentDate());
-        contentValues.put("payment_type_id",details.getPaymentDate());
-        contentValues.put("payment_amount",details.getPaymentDate());
-        contentValues.put("bank_id",details.getPaymentDate());
-        contentValues.put("branch_name",details.getPaymentDate());
+        contentValues.put("db_id",details.getDbId());
+        contentValues.put("payment_type_id",details.getPaymentTypeId());
+        contentValues.put("payment_amount",details.getPaymentAmount());
+        contentValues.put("bank_id",details.getBankId());
+        contentValues.put("branch_name",details.getBankName());
         contentValues.put("check_no",details.getChequeNo());
         contentValues.put("check_image",details.getChequeImage());
         contentValues.put("is_synced",0);
