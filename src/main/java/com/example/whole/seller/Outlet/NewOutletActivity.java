@@ -210,25 +210,43 @@ public class NewOutletActivity extends AppCompatActivity implements LocationList
 
                 if (isLocationEnabled(getApplicationContext())) {
 
-                    // sample the last known location for five seconds
-                    long t = System.currentTimeMillis();
-                    long end = t + 5000;
-                    while (System.currentTimeMillis() < end) {
-                        try {
-                            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                                return;
+                    // sample the last known location for five seconds, off the main thread
+                    latArrayList.clear();
+                    lonArrayList.clear();
+                    btnLocation.setEnabled(false);
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            long t = System.currentTimeMillis();
+                            long end = t + 5000;
+                            while (System.currentTimeMillis() < end) {
+                                try {
+                                    if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                        break;
+                                    }
+                                    loc = mGoogleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient) : null;
+                                    if (loc != null) {
+                                        latArrayList.add(loc.getLatitude());
+                                        lonArrayList.add(loc.getLongitude());
+                                    }
+                                    Thread.sleep(100);
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
                             }
-                            loc = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-                            latArrayList.add(loc.getLatitude());
-                            lonArrayList.add(loc.getLongitude());
-                            Thread.sleep(100);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    }
 
-                    tvLat.setText("" + getMedian(latArrayList));
-                    tvLong.setText("" + getMedian(lonArrayList));
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    btnLocation.setEnabled(true);
+                                    if (!latArrayList.isEmpty()) {
+                                        tvLat.setText("" + getMedian(latArrayList));
+                                        tvLong.setText("" + getMedian(lonArrayList));
+                                    }
+                                }
+                            });
+                        }
+                    }).start();
 
                 } else {
 

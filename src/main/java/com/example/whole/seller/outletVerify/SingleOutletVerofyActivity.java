@@ -157,34 +157,52 @@ String getOut = intent.getExtras().getString("out");
         spinnerOutletChannel();
 
 
-        Button ss = (Button)findViewById(R.id.locationID);
+        final Button ss = (Button)findViewById(R.id.locationID);
         ss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isLocationEnabled(getApplicationContext())) {
                     Toast.makeText(getApplicationContext(), "Please Turn on your Location/GPS", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Sample the last known location for five seconds and keep the median
-                    long t = System.currentTimeMillis();
-                    long end = t + 5000;
-                    while (System.currentTimeMillis() < end) {
-                        try {
-                            if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                                return;
+                    // Sample the last known location for five seconds, off the main thread, and keep the median
+                    latitudes.clear();
+                    lon2.clear();
+                    ss.setEnabled(false);
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            long t = System.currentTimeMillis();
+                            long end = t + 5000;
+                            while (System.currentTimeMillis() < end) {
+                                try {
+                                    if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                        break;
+                                    }
+                                    loc = mGoogleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(
+                                            mGoogleApiClient) : null;
+
+                                    if (loc != null) {
+                                        latitudes.add(loc.getLatitude());
+                                        lon2.add(loc.getLongitude());
+                                    }
+                                    Thread.sleep(100);
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
                             }
-                            loc = LocationServices.FusedLocationApi.getLastLocation(
-                                    mGoogleApiClient);
 
-                            latitudes.add(loc.getLatitude());
-                            lon2.add(loc.getLongitude());
-                            Thread.sleep(100);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ss.setEnabled(true);
+                                    if (!latitudes.isEmpty()) {
+                                        tvLat.setText( ""+getMedian(latitudes));
+                                        tvLong.setText( ""+getMedian(lon2));
+                                    }
+                                }
+                            });
                         }
-                    }
-
-                    tvLat.setText( ""+getMedian(latitudes));
-                    tvLong.setText( ""+getMedian(lon2));
+                    }).start();
                 }
             }
         });

@@ -83,7 +83,7 @@ public class OutletTest {
         pick(form, R.id.outletChannel, 1);
         pick(form, R.id.outletType, 0);
         pick(form, R.id.visicular, 1);
-        TestSupport.click(form, R.id.locationID);
+        locate(form);
         TestSupport.click(form, R.id.cmeraBtn);
         String outletPhoto = new File(TestSupport.takePhoto(form)).getName();
         TestSupport.click(form, R.id.cmeraBtnVisi);
@@ -133,8 +133,31 @@ public class OutletTest {
         saveFailsWith(form, R.id.til_owner_phone, R.string.error_outlet_owner_contact);
         TestSupport.type(form, R.id.ownerPhone1, "1711000109");
         saveFailsWith(form, R.id.til_let_long, R.string.error_lat_long);
-        TestSupport.click(form, R.id.locationID);
+        locate(form);
         saveFailsWith(form, R.id.til_outlet_image, R.string.error_outlet_image);
+    }
+
+    @Test
+    public void theLocationIsSampledOffTheScreenFromTheFixesOfThisTapOnly() {
+        gpsWithoutAFix();
+        OutletActivity outlets = TestSupport.openFromMenu("Outlets", OutletActivity.class);
+        TestSupport.click(outlets, R.id.addOutlet);
+        NewOutletActivity form = TestSupport.next(outlets, NewOutletActivity.class);
+
+        // no fix yet: the tap returns at once, and after the sampling nothing is filled in
+        TestSupport.click(form, R.id.locationID);
+        assertFalse(form.findViewById(R.id.locationID).isEnabled());
+        TestSupport.waitFor(() -> form.findViewById(R.id.locationID).isEnabled());
+        assertEquals("", text(form, R.id.latID));
+
+        moveTo(23.8111, 90.3701);
+        locate(form);
+        assertEquals(23.8111, Double.parseDouble(text(form, R.id.latID)), 1e-6);
+        // a tap at the next spot shows that spot, not a mix with the first
+        moveTo(23.8222, 90.3801);
+        locate(form);
+        assertEquals(23.8222, Double.parseDouble(text(form, R.id.latID)), 1e-6);
+        assertEquals(90.3801, Double.parseDouble(text(form, R.id.lonID)), 1e-6);
     }
 
     private static void saveFailsWith(NewOutletActivity form, int field, int error) {
@@ -146,16 +169,32 @@ public class OutletTest {
 
     // Location permission granted and the GPS at a fix, as on the phone at the outlet
     public static void atTheOutlet() {
-        Context app = RuntimeEnvironment.getApplication();
+        gpsWithoutAFix();
+        moveTo(23.8111, 90.3701);
+    }
+
+    public static void gpsWithoutAFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    public static void moveTo(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(23.8111);
-        location.setLongitude(90.3701);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(location);
+        shadowOf(gps()).simulateLocation(location);
+    }
+
+    private static LocationManager gps() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    // Taps the location button and waits out its sampling
+    public static void locate(androidx.appcompat.app.AppCompatActivity form) {
+        TestSupport.click(form, R.id.locationID);
+        TestSupport.waitFor(() -> form.findViewById(R.id.locationID).isEnabled());
     }
 
     public static void pick(android.app.Activity activity, int id, int position) {

@@ -1,6 +1,7 @@
 package com.example.whole.seller.outletVerify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class OutletVerifyTest {
         OutletTest.pick(form, R.id.visicular, 1);
         assertEquals("B", text(form, R.id.gradeText));
         assertEquals("Restaurant", text(form, R.id.channelText));
-        TestSupport.click(form, R.id.locationID);
+        OutletTest.locate(form);
         TestSupport.click(form, R.id.cmeraBtn);
         String photo = new File(TestSupport.takePhoto(form)).getName();
         TestSupport.click(form, R.id.saveBtn);
@@ -90,6 +91,26 @@ public class OutletVerifyTest {
                 "com.example.whole.seller.SyncDone.SyncAdapter").syncExtras.getString("service"));
         TestSupport.sync("up");
         assertEquals("7001", server.received("TBLT_VERIFY_OUTLET").get(0).get("outlet_code"));
+    }
+
+    @Test
+    public void theLocationTapSkipsAMissingFixAndKeepsOnlyItsOwnSamples() {
+        OutletTest.gpsWithoutAFix();
+        outletListActivity routes = TestSupport.openFromMenu("Outlet Verification", outletListActivity.class);
+        ((RecyclerView) routes.findViewById(R.id.recylcerView)).getChildAt(0).performClick();
+        OutletVerifyActivity outlets = TestSupport.next(routes, OutletVerifyActivity.class);
+        ((RecyclerView) outlets.findViewById(R.id.rv_outlet_list)).getChildAt(0).performClick();
+        SingleOutletVerofyActivity form = TestSupport.next(outlets, SingleOutletVerofyActivity.class);
+
+        TestSupport.click(form, R.id.locationID);
+        assertFalse(form.findViewById(R.id.locationID).isEnabled());
+        TestSupport.waitFor(() -> form.findViewById(R.id.locationID).isEnabled());
+        assertEquals("", text(form, R.id.latID));
+        OutletTest.moveTo(23.8111, 90.3701);
+        OutletTest.locate(form);
+        OutletTest.moveTo(23.8222, 90.3801);
+        OutletTest.locate(form);
+        assertEquals(23.8222, Double.parseDouble(text(form, R.id.latID)), 1e-6);
     }
 
     private static String text(android.app.Activity activity, int id) {
