@@ -85,11 +85,12 @@ public class DayEnd extends AppCompatActivity {
             if (activenetworkinfo.isConnected()) {
                 SyncUtils.TriggerRefresh("up");
                 dialog = ProgressDialog.show(DayEnd.this, "", "Please wait...", true);
-                deleteData();
-                deleteCache(mContext);
+                // the tables are emptied after the wait, which gives the upload asked for above its time
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        deleteData();
+                        deleteCache(mContext);
                         Intent intent = new Intent(DayEnd.this,LoginActivity.class);
                         dialog.dismiss();
                         startActivity(intent);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -56,9 +57,17 @@ public class DayEndTest {
     @Test
     public void clearWipesTheTablesAndTheNextLoginBringsTheDayBack() {
         DayEnd dayEnd = openDayEnd();
+        ContentValues order = new ContentValues(); // an order of the day, not yet sent
+        order.put("so_id", "7001-3");
+        order.put("column_id", "7001-3");
+        order.put("is_synced", "0");
+        dayEnd.getContentResolver().insert(DataContract.tbld_sales_order.CONTENT_URI, order);
 
         TestSupport.click(dayEnd, R.id.tv_clear);
+        TestSupport.sync("up"); // the upload that the tap asks for, while the screen waits
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertEquals("7001-3", server.received("TBLT_SALES_ORDER").get(0).get("so_id"));
 
         assertEquals(0, TestSupport.count(DataContract.tbldskulist.CONTENT_URI, null));
         assertEquals(0, TestSupport.count(DataContract.tbldTodaysRoute.CONTENT_URI, null));
