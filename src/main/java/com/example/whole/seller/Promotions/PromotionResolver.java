@@ -354,13 +354,11 @@ public class PromotionResolver {
 
             case "total_value_tk":
                 PromotionUtils.LineOrderSummary tempData =  lineSummaryList.get(0);
-                if(!promoDefinitions.get(0).getConditionUnitType().equalsIgnoreCase("value")){
-                    tempData.setTrackList(trackList);
-                    tempData.setSubtotal(tempData.getSubtotal() - totalOfferQty);
-                    tempData.setDiscountValue(totalOfferQty);
-                    lineSummaryList.set(0, tempData);
-                    orderSummary.subtractTotalValue(totalOfferQty);
-                }
+                tempData.setTrackList(trackList);
+                tempData.setSubtotal(tempData.getSubtotal() - totalOfferQty);
+                tempData.setDiscountValue(totalOfferQty);
+                lineSummaryList.set(0, tempData);
+                orderSummary.subtractTotalValue(totalOfferQty);
                 Log.e("lineSummaryList size10",lineSummaryList.size()+"");
 
                 break;

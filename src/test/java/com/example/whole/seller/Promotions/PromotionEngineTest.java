@@ -90,6 +90,8 @@ public class PromotionEngineTest {
         promotion(3, "multiple_sku", "total_value_tk", 7002); // 50 Tk off per 1000 Tk of 302
         definition(3, "both", "value", 302, 1000, 0, 50);
         definition(3, "condition", "value", 302, 1000, 0, 0);
+        promotion(4, "single_sku", "total_value_tk", 7003); // the same discount on the line of a single SKU
+        definition(4, "both", "value", 302, 1000, 0, 50);
 
         List<PromotionUtils.LineOrderSummary> free = resolve(7001, 302, 30, 3600);
         assertEquals(2, free.size());
@@ -100,6 +102,10 @@ public class PromotionEngineTest {
         assertEquals(1, discounted.size());
         assertEquals(150, discounted.get(0).getDiscountValue(), 0.001);
         assertEquals(3450, discounted.get(0).getSubtotal(), 0.001);
+
+        List<PromotionUtils.LineOrderSummary> single = resolve(7003, 302, 30, 3600);
+        assertEquals(150, single.get(0).getDiscountValue(), 0.001);
+        assertEquals(3450, single.get(0).getSubtotal(), 0.001);
     }
 
     @Test
