@@ -72,9 +72,10 @@ public class WholeSaleOrderActivity extends Fragment {
 
 
     private void setDataOnRecyclerView() {
+        routetList.clear();
         ContentResolver resolver = mContext.getContentResolver();
         String[] projection = new String[]{"sku_name", "sku_price", "column_id", "sku_id",
-                "sku_ctn_size"};
+                "sku_ctn_size", "brand_id", "pack_size_id"};
         String where = null;
         Cursor cursor = resolver.query(DataContract.tblBrand.CONTENT_URI,
                 projection,
@@ -87,8 +88,8 @@ public class WholeSaleOrderActivity extends Fragment {
                 String skU_NAME = cursor.getString(0);
                 String skU_PRICE = cursor.getString(1);
                 cursor.getString(2);
-                cursor.getString(3);
-                cursor.getString(4);
+                routetList.add(new Sku(skU_NAME, cursor.getString(3), skU_PRICE, cursor.getString(5),
+                        cursor.getString(6), cursor.getString(4)));
 
                 Log.e("skuBRand", "onCreate: " + skU_NAME + skU_PRICE);
 
