@@ -14,12 +14,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.example.whole.seller.DB_Models.ExceptionModel;
 import com.example.whole.seller.R;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
+import com.example.whole.seller.SyncDone.Utility.Maths;
 import com.example.whole.seller.TodaysRoute.Market_missing.Adapter.CustomSpinnerAdapter;
 import com.example.whole.seller.TodaysRoute.Market_missing.Adapter.ItemsDamage;
 import com.example.whole.seller.TodaysRoute.Models.SalesModel;
 import com.example.whole.seller.TodaysRoute.SessionManagerTodaysRoute.EmployeeDetails;
+import com.example.whole.seller.TodaysRoute.SessionManagerTodaysRoute.ExceptionSesssion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +115,10 @@ public class NoOrderReasonActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 salesmodel.UpdateNoOrderReasons(getApplicationContext());
+                ExceptionSesssion exp = new ExceptionSesssion(getApplicationContext());
+                exp.setCOMMENTS(ed.getText().toString());
+                exp.setEXP_ID(selectedDealer.getColumn_id());
+                new ExceptionModel(resolver, getApplicationContext()).insertException(Maths.getUniqueNumber());
 
                 Intent intent=new Intent(getApplicationContext(),TodaysRouteList.class);
                 startActivity(intent);
