@@ -225,7 +225,7 @@ public class SingleSkuActivity extends AppCompatActivity {
     }
 
     private void saveValueInPref() {
-        ps.setValuewithKey(id, skuName + "-" + Case.getText().toString() + "-" + amount.getText().toString() + "-" + skuPrice);
+        ps.setValuewithKey(id, skuName.replace("-", " ") + "-" + Case.getText().toString() + "-" + amount.getText().toString() + "-" + skuPrice);
     }
 
     @Override

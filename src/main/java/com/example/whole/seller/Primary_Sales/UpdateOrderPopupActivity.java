@@ -189,7 +189,7 @@ public class UpdateOrderPopupActivity extends AppCompatActivity {
         String pcsCtn = (pcsEt.getText().toString().isEmpty()) ? "0" : pcsEt.getText().toString();
         String amount = (!amountEt.getText().toString().isEmpty()) ? amountEt.getText().toString() : "0";
 
-        String prefValue = skuName + "-" + caseCtn + "-" + pcsCtn + "-" + amount + "-" + ctnSize + "-" + skuPrice;
+        String prefValue = skuName.replace("-", " ") + "-" + caseCtn + "-" + pcsCtn + "-" + amount + "-" + ctnSize + "-" + skuPrice;
         PrefUtil.saveString(mContext, prefKey, prefValue);
         Log.e(TAG, "saveValueInPref: key: " + prefKey + " sa: " + prefValue);
 

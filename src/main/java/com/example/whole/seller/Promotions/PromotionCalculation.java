@@ -66,7 +66,7 @@ public class PromotionCalculation {
                     int offerQty = slabCalculation();
                     if (offerQty != 0) {
                         String productId = String.valueOf(offerSkuId + "offer");
-                        String offerDetails = skuName.toString() + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" +
+                        String offerDetails = skuName.toString().replace("-", " ") + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" +
                                 0 + "-" + offerSkuId + "-" + 0 + "-" + offerQty + "-" + promoId + "-" + isPromoApplied;
                         Log.e("skupopup", "saveValueInPref: ");
                         pr.setValue(offerDetails);
@@ -85,7 +85,7 @@ public class PromotionCalculation {
                     int offerQty = slabCalculation();
                     if (offerQty != 0) {
                         String productId = String.valueOf(offerSkuId + "offer");
-                        String offerDetails = skuName.toString() + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" +
+                        String offerDetails = skuName.toString().replace("-", " ") + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" +
                                 0 + "-" + offerSkuId + "-" + 0 + "-" + offerQty + "-" + promoId + "-" + isPromoApplied;
                         Log.e("skupopup", "saveValueInPref: ");
                         pr.setValue(offerDetails);

@@ -256,7 +256,7 @@ String sku_id;
         String key = _id.toString();
 
 
-        String value = skuName.toString()
+        String value = skuName.toString().replace("-", " ")
                 +"-"+ Case.getText().toString()
                 +"-"+ Pcs.getText().toString()
                 +"-"+ Amount.getText().toString()

@@ -172,7 +172,7 @@ public class SpotSalesUpdateOrder extends AppCompatActivity {
 
                 PrefData prefData = mPrefDataList.get(_Id);
 
-                String value = skuName.toString() + "-" + Case.getText().toString()
+                String value = skuName.toString().replace("-", " ") + "-" + Case.getText().toString()
                         + "-" + Pcs.getText().toString() + "-" + Amount.getText().toString()+
                         "-" + F_case+"-"+F_pcs+"-"+unit+"-"+skuid;
 

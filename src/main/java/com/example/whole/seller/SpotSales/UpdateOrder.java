@@ -222,7 +222,7 @@ public class UpdateOrder extends AppCompatActivity {
 
         PrefData prefData = mPrefDataList.get(_Id);
 
-        String value = skuName.toString() + "-" + Case.getText().toString()
+        String value = skuName.toString().replace("-", " ") + "-" + Case.getText().toString()
                 + "-" + Pcs.getText().toString() + "-" + Amount.getText().toString() +
                 "-" + F_case + "-" + F_pcs + "-" + unit + "-" + skuid+"-"+toOffer+"-0-"+unitLevel+"-"+promotionType;
 

@@ -167,7 +167,8 @@ public class MakeOrderPopupActivity extends AppCompatActivity {
         String caseOrder = caseEt.getText().toString().isEmpty()?"0":caseEt.getText().toString() ;
         String pcsOrder = pcsEt.getText().toString().isEmpty()? "0" : pcsEt.getText().toString() ;
         String amount = amountEt.getText().toString().isEmpty()? "0" : amountEt.getText().toString() ;
-        String sa =skuName+"-"+caseOrder+"-"+pcsOrder+"-"+amount+"-"+ctnSize+"-"+skuPrice ;
+        // the fields are '-'-separated, so a '-' in the name would shift them
+        String sa =skuName.replace("-", " ")+"-"+caseOrder+"-"+pcsOrder+"-"+amount+"-"+ctnSize+"-"+skuPrice ;
         PrefUtil.saveString(mContext,key,sa);
         Log.e(TAG, "saveValueInPref: key: "+key+" sa: "+sa );
     }

@@ -198,7 +198,7 @@ public class UpdateNDdeleteActivity extends AppCompatActivity {
         String pcsSaveValue = etPcs.getText().toString().isEmpty() ? "0" : etPcs.getText().toString();
 
         // Stored as name-case-pcs-amount-ctnSize-price
-        String values = sku_name.toString() + "-" + caseSaveValue.toString() + "-" + pcsSaveValue + "-" +
+        String values = sku_name.toString().replace("-", " ") + "-" + caseSaveValue.toString() + "-" + pcsSaveValue + "-" +
                 amounts.getText().toString() + "-" + ctnSize + "-" + sku_price;
         Log.e("skupopup", "saveValueInPref: " );
 

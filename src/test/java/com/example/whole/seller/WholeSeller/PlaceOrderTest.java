@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -94,7 +95,10 @@ public class PlaceOrderTest {
         WholeSellerActivity brands = TestSupport.openFromMenu("Place Order", WholeSellerActivity.class);
         assertEquals(3, ((GridView) brands.findViewById(R.id.simpleGridView)).getCount());
 
-        // Fizz Cola 250ml: 2 cases of 24 and 4 pieces at 20
+        // Fizz Cola 250ml (named with a hyphen): 2 cases of 24 and 4 pieces at 20
+        ContentValues hyphenated = new ContentValues();
+        hyphenated.put("sku_name", "Fizz-Cola 250ml");
+        app.getContentResolver().update(DataContract.tblBrand.CONTENT_URI, hyphenated, "sku_id='301'", null);
         assertTrue(order(brands, 0, 0, "2", "4").isFinishing());
         assertEquals("Fizz Cola 250ml-2-4-1040.0-24-20", PrefUtil.getString(app, "301_#_1", null));
         PackSizeActivity packs = Robolectric.buildActivity(PackSizeActivity.class, this.packs.getIntent()).setup().get();

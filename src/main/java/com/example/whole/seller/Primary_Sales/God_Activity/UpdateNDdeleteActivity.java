@@ -85,7 +85,7 @@ public class UpdateNDdeleteActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                ps.setValuewithKey(sku_id,sku_name+"-"+Case.getText().toString()+"-"+amount.getText().toString()+"-"+sku_price_unit);
+                ps.setValuewithKey(sku_id,sku_name.replace("-", " ")+"-"+Case.getText().toString()+"-"+amount.getText().toString()+"-"+sku_price_unit);
                 onBackPressed();
             }
         });

@@ -175,7 +175,7 @@ public class MarketReturn_singleSku_Activity extends AppCompatActivity {
 
                 String ImgName = imageName.equals("none") ? "NuN" : imageName;
 
-                ms.setValuewithKey(id, skuName + "-" + itemsCase + "-" + itemsPcs + "-" +Exception+ "-" +ImgName + "-" + totalAmount +"-" + id + "-" + BatchNO + "-" + ExpireDate);
+                ms.setValuewithKey(id, skuName.replace("-", " ") + "-" + itemsCase + "-" + itemsPcs + "-" +Exception+ "-" +ImgName + "-" + totalAmount +"-" + id + "-" + BatchNO + "-" + ExpireDate);
 
                 onBackPressed();
 

@@ -75,7 +75,7 @@ public class UpdateActivityMMS extends AppCompatActivity {
                 PrefData item = MissinglIst.get(ids);
 
                 // stored as a dash-separated record under the entry's existing key
-                String value = Name.toString() + "-" + Case.getText().toString() + "-" + Pcs.getText().toString() + "-" + excep.toString() + "-" + image.toString() + "-" + quantityPCS + "-" + skuid + "-" + BatchNo + "-" + expdate;
+                String value = Name.toString().replace("-", " ") + "-" + Case.getText().toString() + "-" + Pcs.getText().toString() + "-" + excep.toString() + "-" + image.toString() + "-" + quantityPCS + "-" + skuid + "-" + BatchNo + "-" + expdate;
                 marketMissingShared.setValuewithKey(item.key, value);
 
 

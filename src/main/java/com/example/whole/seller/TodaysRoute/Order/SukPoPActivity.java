@@ -286,7 +286,7 @@ public class SukPoPActivity extends AppCompatActivity {
     private void saveValueInPref(int disamount,int promoid, String promo) {
         String key = _id.toString();
 
-        String value = skuName.toString() + "-"
+        String value = skuName.toString().replace("-", " ") + "-"
                 + Case.getText().toString() + "-"
                 + Pcs.getText().toString() + "-"
                 + Amount.getText().toString() + "-"

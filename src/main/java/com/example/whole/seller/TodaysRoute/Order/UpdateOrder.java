@@ -214,7 +214,7 @@ public class UpdateOrder extends AppCompatActivity {
         int extra=getIntent().getExtras().getInt("_id");
         String skuName=getIntent().getExtras().getString("skuName");
         PrefData pfData=mPrefDataList.get(extra);
-        String values=skuName.toString()+"-"+Case.getText().toString()+"-"+Pcs.getText().toString()
+        String values=skuName.toString().replace("-", " ")+"-"+Case.getText().toString()+"-"+Pcs.getText().toString()
                 +"-"+Amount.getText().toString()+"-"+F_case+"-"+F_pcs+"-"+unit+"-"+skuid+"-"+singleSkuOfferPrice+"-"+0+"-"+
                 promoId+"-"+isPromoApplied;
 

@@ -387,7 +387,7 @@ public class Order extends Fragment {
         String offerHash="offer";
         String offerSkuId = String.valueOf(promoDefinResult.getOfferSkuId());
         offerHash = offerSkuId + offerHash;
-        String offerSkuName = getOfferSkuName(promoDefinResult.getOfferSkuId());
+        String offerSkuName = String.valueOf(getOfferSkuName(promoDefinResult.getOfferSkuId())).replace("-", " ");
         String keyValue="";
         if (promoDefinResult.getOfferSkuId() != 0){
             if (promoID!=0){
