@@ -11,7 +11,6 @@ import com.example.whole.seller.Primary_Sales.Sharedpref.PrimarySalesShared;
 import com.example.whole.seller.SharedPerf.PrefData;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DBHandler;
 import com.example.whole.seller.SyncDone.SyncAdapter.provider.DataContract;
-import com.example.whole.seller.SyncDone.Utility.SSCalendar;
 import com.example.whole.seller.SyncDone.Utility.UserSessionManager;
 import com.example.whole.seller.TodaysRoute.SessionManagerTodaysRoute.EmployeeDetails;
 
